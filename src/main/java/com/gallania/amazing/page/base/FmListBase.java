@@ -1,0 +1,197 @@
+package com.gallania.amazing.page.base;
+
+import android.os.Message;
+
+import com.google.gson.reflect.TypeToken;
+import com.gallania.amazing.R;
+import com.gallania.amazing.base.BaseFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+import lib.frame.adapter.AdapterBaseRecycleList;
+import lib.frame.logic.LogicBase;
+import lib.frame.module.http.HttpResult;
+import lib.frame.module.ui.BindView;
+import lib.frame.utils.UIHelper;
+import lib.frame.view.recyclerView.RecyclerView;
+import lib.frame.view.swipeRefresh.SwipyRefreshLayout;
+import lib.frame.view.swipeRefresh.SwipyRefreshLayoutDirection;
+
+/**
+ * Paged list fragment: posts url with params and a page number, and appends or replaces dataList
+ * through LogicBase. Subclasses must set url, typeToken and mAdapter before initData runs.
+ */
+public class FmListBase<T> extends BaseFragment {
+    @BindView(id = R.id.fm_list_base_body)
+    protected SwipyRefreshLayout refreshLayout;
+
+    @BindView(id = R.id.fm_list_base_list)
+    protected RecyclerView recyclerView;
+
+    /**************************data**********************************/
+    protected String url;
+    protected TypeToken typeToken;
+    /**
+     * TreeMap keeps parameters sorted by key; "page" and "pageSize" are overwritten on each
+     * request, so other keys persist across pages.
+     */
+    protected Map<String, String> params = new TreeMap<>();
+    public AdapterBaseRecycleList mAdapter;
+    protected List<T> dataList = new ArrayList<T>();
+    /**
+     * One-based: 1 means a fresh load, and every value above 1 is a follow-up page.
+     */
+    protected int page = 1;
+
+    private final int ID_DATA = 1;
+    protected boolean needLogin = false;
+
+    /**************************msg**********************************/
+    private final int MSG_TIMEOUT = 100000;
+
+    /**
+     * The timeout message only stops the spinner; it never cancels the request, so a late response
+     * still lands in onHttpCallBack.
+     */
+    @Override
+    public void handleMsg(Message msg) {
+        super.handleMsg(msg);
+        switch (msg.what) {
+            case MSG_TIMEOUT:
+                if (refreshLayout.isRefreshing()) {
+                    refreshLayout.setRefreshing(false);
+                }
+                break;
+        }
+    }
+
+    @Override
+    protected void bindViews() {
+        super.bindViews();
+        // Views are looked up again here as well as through the BindView annotations, so both
+        // routes end up with the same views.
+        refreshLayout = (SwipyRefreshLayout) rootView
+                .findViewById(R.id.fm_list_base_body);
+        recyclerView = (RecyclerView) rootView
+                .findViewById(R.id.fm_list_base_list);
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+
+        loadFirstPage();
+    }
+
+    /**
+     * mAdapter must be non-null here, or setAdapter and setList fail. The adapter is given
+     * dataList itself, so later edits to that list show through it.
+     */
+    protected void loadFirstPage() {
+        params.put("pageSize", "20");
+        recyclerView.setAdapter(mAdapter);
+        mAdapter.setList(dataList);
+        refreshLayout.setRefreshing(true);
+
+        getData();
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+    }
+
+    /**
+     * The timeout is queued before the early-return checks, so it also fires after a skipped
+     * request; it only clears a spinner that is already off.
+     */
+    public void getData() {
+        // 10秒timeout
+        handler.sendEmptyMessageDelayed(MSG_TIMEOUT, 10000L);
+
+        // With no typeToken the response can't be parsed, so nothing is sent; a needLogin list
+        // sends nothing while logged out and shows no message.
+        if (typeToken == null || (needLogin && !appData.isLogin())) {
+            if (typeToken == null) {
+                UIHelper.ToastMessage(mContext, getString(R.string.no_set_jx_type_str));
+            }
+
+            if (refreshLayout.isRefreshing()) {
+                refreshLayout.setRefreshing(false);
+            }
+            return;
+        }
+
+        params.put("page", "" + page);
+        // The extra argument travels back as reqObject: -1 marks page one (replace), 200 a later
+        // page (append). Example: page 3 passes 200.
+        getHttpHelper().post(ID_DATA, url, params, Integer.valueOf(page == 1 ? -1 : 200), false, typeToken);
+    }
+
+    @Override
+    protected void bindListeners() {
+        super.bindListeners();
+
+        refreshLayout.setOnRefreshListener(new SwipyRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh(SwipyRefreshLayoutDirection direction) {
+                if (direction == SwipyRefreshLayoutDirection.TOP) {
+                    page = 1;
+                    getData();
+                }
+            }
+        });
+
+        recyclerView.setOnRecyclerViewListener(new RecyclerView.OnRecyclerViewListener() {
+            @Override
+            public void loadMore() {
+                // page is raised before the request and not lowered on failure, so a failed
+                // load-more skips that page on the next try.
+                page++;
+                getData();
+            }
+        });
+    }
+
+    @Override
+    protected void setRootView() {
+        super.setRootView();
+        rootViewId = R.layout.fm_list_base;
+    }
+
+    @Override
+    public void onHttpCallBack(int resultType, int reqId, String resContent,
+                               Object reqObject, HttpResult httpResult) {
+        super.onHttpCallBack(resultType, reqId, resContent, reqObject, httpResult);
+        // Any callback clears all pending timeouts, including one queued by a newer request.
+        handler.removeMessages(MSG_TIMEOUT);
+
+        if (reqId == ID_DATA && refreshLayout.isRefreshing()) {
+            refreshLayout.setRefreshing(false);
+        }
+
+        // Only resultType 1 reaches list handling; the spinner is already stopped for any other
+        // result.
+        if (resultType != 1)
+            return;
+
+        switch (reqId) {
+            case ID_DATA:
+                LogicBase.getInstance(mContext).handleListResult(refreshLayout, mAdapter, (Integer) reqObject, dataList, httpResult);
+                break;
+        }
+    }
+
+    @Override
+    public <T> void onHttpErrorCallBack(int resultType, int reqId, String resContent, Object reqObject, HttpResult<T> httpResult) {
+        super.onHttpErrorCallBack(resultType, reqId, resContent, reqObject, httpResult);
+        handler.removeMessages(MSG_TIMEOUT);
+
+        if (reqId == ID_DATA && refreshLayout.isRefreshing()) {
+            refreshLayout.setRefreshing(false);
+        }
+    }
+}
