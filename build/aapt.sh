@@ -5,7 +5,7 @@ cd "$(dirname "$0")/.."
 out=target/generated-sources/r
 mkdir -p "$out" target/classes
 res=(-S src/main/res)
-pkgs=com.velromex
+pkgs=com.velromex:lib.frame
 for f in target/aar/*.aar; do
   d=${f%.aar}
   rm -rf "$d" && mkdir -p "$d" && unzip -qo "$f" -d "$d"
