@@ -40,7 +40,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     @Override
     @CheckResult
     @NonNull
-    protected RequestBuilder b() {
+    protected RequestBuilder getDownloadOnlyRequest() {
         // Overrides the superclass hook so that file requests come back as GlideRequest and keep
         // the typed option methods.
         return asFile();
@@ -67,9 +67,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     @CheckResult
     @NonNull
     protected GlideRequest<File> asFile() {
-        // The file request keeps the options stored in the field a, so settings made before the
-        // switch carry over.
-        return new GlideRequest<File>(File.class, this).apply(a);
+        // The file request copies this builder's options and adds the download-only defaults.
+        return new GlideRequest<File>(File.class, this).apply(DOWNLOAD_ONLY_OPTIONS);
     }
 
     /**
@@ -83,11 +82,11 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
         // Every option method follows the same pattern. If the current options are already
         // GlideOptions, the change is applied to them; otherwise they are first copied into a new
         // GlideOptions so the result keeps the typed methods. In both branches the result is
-        // stored in the field b, and this builder is returned for chaining.
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions) a()).sizeMultiplier(value);
+        // stored in requestOptions, and this builder is returned for chaining.
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions) getMutableOptions()).sizeMultiplier(value);
         } else {
-            b = new GlideOptions().apply(b).sizeMultiplier(value);
+            requestOptions = new GlideOptions().apply(requestOptions).sizeMultiplier(value);
         }
         return this;
     }
@@ -96,10 +95,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     @NonNull
     public GlideRequest<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean flag) {
         // The flag chooses the unlimited executor pool for source loads.
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions) a()).useUnlimitedSourceGeneratorsPool(flag);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions) getMutableOptions()).useUnlimitedSourceGeneratorsPool(flag);
         } else {
-            b = new GlideOptions().apply(b).useUnlimitedSourceGeneratorsPool(flag);
+            requestOptions = new GlideOptions().apply(requestOptions).useUnlimitedSourceGeneratorsPool(flag);
         }
         return this;
     }
@@ -108,10 +107,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     @NonNull
     public GlideRequest<TranscodeType> useAnimationPool(boolean flag) {
         // The flag chooses the executor pool reserved for animation frames.
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions) a()).useAnimationPool(flag);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions) getMutableOptions()).useAnimationPool(flag);
         } else {
-            b = new GlideOptions().apply(b).useAnimationPool(flag);
+            requestOptions = new GlideOptions().apply(requestOptions).useAnimationPool(flag);
         }
         return this;
     }
@@ -120,10 +119,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     @NonNull
     public GlideRequest<TranscodeType> onlyRetrieveFromCache(boolean flag) {
         // When true, the request fails rather than fetching data that is not cached.
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions) a()).onlyRetrieveFromCache(flag);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions) getMutableOptions()).onlyRetrieveFromCache(flag);
         } else {
-            b = new GlideOptions().apply(b).onlyRetrieveFromCache(flag);
+            requestOptions = new GlideOptions().apply(requestOptions).onlyRetrieveFromCache(flag);
         }
         return this;
     }
@@ -132,10 +131,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     @NonNull
     public GlideRequest<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
         // Sets which versions of the data are written to and read from the disk cache.
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions) a()).diskCacheStrategy(strategy);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions) getMutableOptions()).diskCacheStrategy(strategy);
         } else {
-            b = new GlideOptions().apply(b).diskCacheStrategy(strategy);
+            requestOptions = new GlideOptions().apply(requestOptions).diskCacheStrategy(strategy);
         }
         return this;
     }
@@ -143,10 +142,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> priority(@NonNull Priority priority) {
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions) a()).priority(priority);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions) getMutableOptions()).priority(priority);
         } else {
-            b = new GlideOptions().apply(b).priority(priority);
+            requestOptions = new GlideOptions().apply(requestOptions).priority(priority);
         }
         return this;
     }
@@ -155,10 +154,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     @NonNull
     public GlideRequest<TranscodeType> placeholder(@Nullable Drawable drawable) {
         // A null drawable clears the placeholder.
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions) a()).placeholder(drawable);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions) getMutableOptions()).placeholder(drawable);
         } else {
-            b = new GlideOptions().apply(b).placeholder(drawable);
+            requestOptions = new GlideOptions().apply(requestOptions).placeholder(drawable);
         }
         return this;
     }
@@ -166,10 +165,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> placeholder(@DrawableRes int resourceId) {
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions) a()).placeholder(resourceId);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions) getMutableOptions()).placeholder(resourceId);
         } else {
-            b = new GlideOptions().apply(b).placeholder(resourceId);
+            requestOptions = new GlideOptions().apply(requestOptions).placeholder(resourceId);
         }
         return this;
     }
@@ -178,10 +177,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     @NonNull
     public GlideRequest<TranscodeType> fallback(@Nullable Drawable drawable) {
         // The fallback is shown when the model is null, unlike the error drawable.
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions) a()).fallback(drawable);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions) getMutableOptions()).fallback(drawable);
         } else {
-            b = new GlideOptions().apply(b).fallback(drawable);
+            requestOptions = new GlideOptions().apply(requestOptions).fallback(drawable);
         }
         return this;
     }
@@ -189,10 +188,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> fallback(@DrawableRes int resourceId) {
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions) a()).fallback(resourceId);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions) getMutableOptions()).fallback(resourceId);
         } else {
-            b = new GlideOptions().apply(b).fallback(resourceId);
+            requestOptions = new GlideOptions().apply(requestOptions).fallback(resourceId);
         }
         return this;
     }
@@ -200,10 +199,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> error(@Nullable Drawable drawable) {
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions) a()).error(drawable);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions) getMutableOptions()).error(drawable);
         } else {
-            b = new GlideOptions().apply(b).error(drawable);
+            requestOptions = new GlideOptions().apply(requestOptions).error(drawable);
         }
         return this;
     }
@@ -211,10 +210,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> error(@DrawableRes int resourceId) {
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions) a()).error(resourceId);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions) getMutableOptions()).error(resourceId);
         } else {
-            b = new GlideOptions().apply(b).error(resourceId);
+            requestOptions = new GlideOptions().apply(requestOptions).error(resourceId);
         }
         return this;
     }
@@ -224,10 +223,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     public GlideRequest<TranscodeType> theme(@Nullable Resources.Theme theme) {
         // The theme is used when resolving drawable resource ids such as the placeholder and error
         // ids.
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions) a()).theme(theme);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions) getMutableOptions()).theme(theme);
         } else {
-            b = new GlideOptions().apply(b).theme(theme);
+            requestOptions = new GlideOptions().apply(requestOptions).theme(theme);
         }
         return this;
     }
@@ -235,10 +234,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> skipMemoryCache(boolean skip) {
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions) a()).skipMemoryCache(skip);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions) getMutableOptions()).skipMemoryCache(skip);
         } else {
-            b = new GlideOptions().apply(b).skipMemoryCache(skip);
+            requestOptions = new GlideOptions().apply(requestOptions).skipMemoryCache(skip);
         }
         return this;
     }
@@ -246,11 +245,11 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> override(int width, int height) {
-        if (a() instanceof GlideOptions) {
+        if (getMutableOptions() instanceof GlideOptions) {
             // Width and height are in pixels.
-            b = ((GlideOptions) a()).override(width, height);
+            requestOptions = ((GlideOptions) getMutableOptions()).override(width, height);
         } else {
-            b = new GlideOptions().apply(b).override(width, height);
+            requestOptions = new GlideOptions().apply(requestOptions).override(width, height);
         }
         return this;
     }
@@ -258,11 +257,11 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> override(int size) {
-        if (a() instanceof GlideOptions) {
+        if (getMutableOptions() instanceof GlideOptions) {
             // Uses the same value for width and height, so override(64) means a 64 by 64 target.
-            b = ((GlideOptions) a()).override(size);
+            requestOptions = ((GlideOptions) getMutableOptions()).override(size);
         } else {
-            b = new GlideOptions().apply(b).override(size);
+            requestOptions = new GlideOptions().apply(requestOptions).override(size);
         }
         return this;
     }
@@ -270,12 +269,12 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> signature(@NonNull Key signature) {
-        if (a() instanceof GlideOptions) {
+        if (getMutableOptions() instanceof GlideOptions) {
             // The signature becomes part of the cache key; changing it skips earlier cache entries
             // for the same model.
-            b = ((GlideOptions) a()).signature(signature);
+            requestOptions = ((GlideOptions) getMutableOptions()).signature(signature);
         } else {
-            b = new GlideOptions().apply(b).signature(signature);
+            requestOptions = new GlideOptions().apply(requestOptions).signature(signature);
         }
         return this;
     }
@@ -284,11 +283,11 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     @NonNull
     public <T> GlideRequest<TranscodeType> set(@NonNull Option<T> option,
                                                @NonNull T value) {
-        if (a() instanceof GlideOptions) {
+        if (getMutableOptions() instanceof GlideOptions) {
             // The same Option instance must be used when reading the value back.
-            b = ((GlideOptions) a()).set(option, value);
+            requestOptions = ((GlideOptions) getMutableOptions()).set(option, value);
         } else {
-            b = new GlideOptions().apply(b).set(option, value);
+            requestOptions = new GlideOptions().apply(requestOptions).set(option, value);
         }
         return this;
     }
@@ -296,10 +295,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> decode(@NonNull Class<?> clazz) {
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions) a()).decode(clazz);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions) getMutableOptions()).decode(clazz);
         } else {
-            b = new GlideOptions().apply(b).decode(clazz);
+            requestOptions = new GlideOptions().apply(requestOptions).decode(clazz);
         }
         return this;
     }
@@ -307,10 +306,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> encodeFormat(@NonNull Bitmap.CompressFormat format) {
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions) a()).encodeFormat(format);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions) getMutableOptions()).encodeFormat(format);
         } else {
-            b = new GlideOptions().apply(b).encodeFormat(format);
+            requestOptions = new GlideOptions().apply(requestOptions).encodeFormat(format);
         }
         return this;
     }
@@ -320,10 +319,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     public GlideRequest<TranscodeType> encodeQuality(
             @IntRange(from = 0 /* inclusive */, to = 100 /* inclusive */) int value) {
         // Allowed range is 0 to 100 inclusive.
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions) a()).encodeQuality(value);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions) getMutableOptions()).encodeQuality(value);
         } else {
-            b = new GlideOptions().apply(b).encodeQuality(value);
+            requestOptions = new GlideOptions().apply(requestOptions).encodeQuality(value);
         }
         return this;
     }
@@ -331,11 +330,11 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> frame(@IntRange(from = 0 /* inclusive */) long value) {
-        if (a() instanceof GlideOptions) {
+        if (getMutableOptions() instanceof GlideOptions) {
             // The value is passed through unchanged and must be 0 or more.
-            b = ((GlideOptions) a()).frame(value);
+            requestOptions = ((GlideOptions) getMutableOptions()).frame(value);
         } else {
-            b = new GlideOptions().apply(b).frame(value);
+            requestOptions = new GlideOptions().apply(requestOptions).frame(value);
         }
         return this;
     }
@@ -343,10 +342,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> format(@NonNull DecodeFormat format) {
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions) a()).format(format);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions) getMutableOptions()).format(format);
         } else {
-            b = new GlideOptions().apply(b).format(format);
+            requestOptions = new GlideOptions().apply(requestOptions).format(format);
         }
         return this;
     }
@@ -355,10 +354,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     @NonNull
     public GlideRequest<TranscodeType> disallowHardwareConfig() {
         // Stops decodes from using hardware bitmap configs.
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions) a()).disallowHardwareConfig();
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions) getMutableOptions()).disallowHardwareConfig();
         } else {
-            b = new GlideOptions().apply(b).disallowHardwareConfig();
+            requestOptions = new GlideOptions().apply(requestOptions).disallowHardwareConfig();
         }
         return this;
     }
@@ -366,10 +365,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> downsample(@NonNull DownsampleStrategy strategy) {
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions) a()).downsample(strategy);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions) getMutableOptions()).downsample(strategy);
         } else {
-            b = new GlideOptions().apply(b).downsample(strategy);
+            requestOptions = new GlideOptions().apply(requestOptions).downsample(strategy);
         }
         return this;
     }
@@ -378,10 +377,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     @NonNull
     public GlideRequest<TranscodeType> timeout(@IntRange(from = 0 /* inclusive */) int value) {
         // Timeout value, which must be 0 or more.
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions) a()).timeout(value);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions) getMutableOptions()).timeout(value);
         } else {
-            b = new GlideOptions().apply(b).timeout(value);
+            requestOptions = new GlideOptions().apply(requestOptions).timeout(value);
         }
         return this;
     }
@@ -391,10 +390,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     public GlideRequest<TranscodeType> optionalCenterCrop() {
         // The optional variants apply only to resource types that have a registered
         // transformation, so they are skipped rather than failing for other types.
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions) a()).optionalCenterCrop();
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions) getMutableOptions()).optionalCenterCrop();
         } else {
-            b = new GlideOptions().apply(b).optionalCenterCrop();
+            requestOptions = new GlideOptions().apply(requestOptions).optionalCenterCrop();
         }
         return this;
     }
@@ -402,10 +401,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> centerCrop() {
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions) a()).centerCrop();
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions) getMutableOptions()).centerCrop();
         } else {
-            b = new GlideOptions().apply(b).centerCrop();
+            requestOptions = new GlideOptions().apply(requestOptions).centerCrop();
         }
         return this;
     }
@@ -413,10 +412,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> optionalFitCenter() {
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions) a()).optionalFitCenter();
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions) getMutableOptions()).optionalFitCenter();
         } else {
-            b = new GlideOptions().apply(b).optionalFitCenter();
+            requestOptions = new GlideOptions().apply(requestOptions).optionalFitCenter();
         }
         return this;
     }
@@ -424,10 +423,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> fitCenter() {
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions) a()).fitCenter();
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions) getMutableOptions()).fitCenter();
         } else {
-            b = new GlideOptions().apply(b).fitCenter();
+            requestOptions = new GlideOptions().apply(requestOptions).fitCenter();
         }
         return this;
     }
@@ -435,10 +434,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> optionalCenterInside() {
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions) a()).optionalCenterInside();
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions) getMutableOptions()).optionalCenterInside();
         } else {
-            b = new GlideOptions().apply(b).optionalCenterInside();
+            requestOptions = new GlideOptions().apply(requestOptions).optionalCenterInside();
         }
         return this;
     }
@@ -446,10 +445,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> centerInside() {
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions) a()).centerInside();
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions) getMutableOptions()).centerInside();
         } else {
-            b = new GlideOptions().apply(b).centerInside();
+            requestOptions = new GlideOptions().apply(requestOptions).centerInside();
         }
         return this;
     }
@@ -457,10 +456,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> optionalCircleCrop() {
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions) a()).optionalCircleCrop();
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions) getMutableOptions()).optionalCircleCrop();
         } else {
-            b = new GlideOptions().apply(b).optionalCircleCrop();
+            requestOptions = new GlideOptions().apply(requestOptions).optionalCircleCrop();
         }
         return this;
     }
@@ -468,11 +467,11 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> circleCrop() {
-        if (a() instanceof GlideOptions) {
+        if (getMutableOptions() instanceof GlideOptions) {
             // The crop result is a circle whose diameter is the shorter side of the target.
-            b = ((GlideOptions) a()).circleCrop();
+            requestOptions = ((GlideOptions) getMutableOptions()).circleCrop();
         } else {
-            b = new GlideOptions().apply(b).circleCrop();
+            requestOptions = new GlideOptions().apply(requestOptions).circleCrop();
         }
         return this;
     }
@@ -480,10 +479,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions) a()).transform(transformation);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions) getMutableOptions()).transform(transformation);
         } else {
-            b = new GlideOptions().apply(b).transform(transformation);
+            requestOptions = new GlideOptions().apply(requestOptions).transform(transformation);
         }
         return this;
     }
@@ -494,10 +493,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
             @NonNull Transformation<Bitmap>... transformations) {
         // Transformations are applied in the order given, each working on the output of the one
         // before.
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions) a()).transforms(transformations);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions) getMutableOptions()).transforms(transformations);
         } else {
-            b = new GlideOptions().apply(b).transforms(transformations);
+            requestOptions = new GlideOptions().apply(requestOptions).transforms(transformations);
         }
         return this;
     }
@@ -506,10 +505,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     @NonNull
     public GlideRequest<TranscodeType> optionalTransform(
             @NonNull Transformation<Bitmap> transformation) {
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions) a()).optionalTransform(transformation);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions) getMutableOptions()).optionalTransform(transformation);
         } else {
-            b = new GlideOptions().apply(b).optionalTransform(transformation);
+            requestOptions = new GlideOptions().apply(requestOptions).optionalTransform(transformation);
         }
         return this;
     }
@@ -518,10 +517,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     @NonNull
     public <T> GlideRequest<TranscodeType> optionalTransform(@NonNull Class<T> clazz,
                                                              @NonNull Transformation<T> transformation) {
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions) a()).optionalTransform(clazz, transformation);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions) getMutableOptions()).optionalTransform(clazz, transformation);
         } else {
-            b = new GlideOptions().apply(b).optionalTransform(clazz, transformation);
+            requestOptions = new GlideOptions().apply(requestOptions).optionalTransform(clazz, transformation);
         }
         return this;
     }
@@ -530,10 +529,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     @NonNull
     public <T> GlideRequest<TranscodeType> transform(@NonNull Class<T> clazz,
                                                      @NonNull Transformation<T> transformation) {
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions) a()).transform(clazz, transformation);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions) getMutableOptions()).transform(clazz, transformation);
         } else {
-            b = new GlideOptions().apply(b).transform(clazz, transformation);
+            requestOptions = new GlideOptions().apply(requestOptions).transform(clazz, transformation);
         }
         return this;
     }
@@ -541,11 +540,11 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> dontTransform() {
-        if (a() instanceof GlideOptions) {
+        if (getMutableOptions() instanceof GlideOptions) {
             // Removes the transformations that were set before this call.
-            b = ((GlideOptions) a()).dontTransform();
+            requestOptions = ((GlideOptions) getMutableOptions()).dontTransform();
         } else {
-            b = new GlideOptions().apply(b).dontTransform();
+            requestOptions = new GlideOptions().apply(requestOptions).dontTransform();
         }
         return this;
     }
@@ -553,10 +552,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> dontAnimate() {
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions) a()).dontAnimate();
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions) getMutableOptions()).dontAnimate();
         } else {
-            b = new GlideOptions().apply(b).dontAnimate();
+            requestOptions = new GlideOptions().apply(requestOptions).dontAnimate();
         }
         return this;
     }

@@ -140,6 +140,7 @@ public class BlockGameRT extends BaseMvvmView<BlockGameRtBinding>
     private boolean isShowDlgWillBe;
     private DlgPointsSuc dlgPointsSuc;
     private DlgPointsBigPrize dlgPointsBigPrize;
+    private DlgSuccessWillPro dlgSuccessWillPro;
 
     private WgAdapter<ChatInfo> mAdapterChat;
     private List<ChatInfo> mList;
@@ -1504,7 +1505,7 @@ public class BlockGameRT extends BaseMvvmView<BlockGameRtBinding>
             }
             // The top-bar thumbnail falls back to an empty string when no one is playing.
             binding.blockGameTop.setThumb(mRoomInfo != null && mRoomInfo.getCur_player() != null ? mRoomInfo.getCur_player().getThumb() : "");
-            notifyPropertyChanged(BR.user);
+            notifyChange();
         }
     }
 

@@ -89,7 +89,7 @@ public class DlgSignResult extends BaseMvvmDialog<DlgSignSucBinding> {
      * leaves the dialog state unchanged.
      */
     public DlgSignResult setSignResultInfo(SignResultInfo signResultInfo, boolean sendEvent) {
-        userInfo.updateGold(signResultInfo.getGold());
+        appData.updateGold(signResultInfo.getGold());
         mSignResultInfo = signResultInfo;
         isSendEvent = sendEvent;
         return this;

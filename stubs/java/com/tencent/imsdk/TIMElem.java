@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the Tencent IM SDK (com.tencent.imsdk): TIMElem, one part of a message.
+ */
+package com.tencent.imsdk;
+
+public class TIMElem {
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Tencent IM SDK (com.tencent.imsdk): TIMGroupReceiveMessageOpt.
+ */
+package com.tencent.imsdk;
+
+public enum TIMGroupReceiveMessageOpt {
+    ReceiveAndNotify
+}
