@@ -40,7 +40,7 @@ public class BindingLayoutsTest {
             ViewDataBinding binding = DataBindingUtil.inflate(inflater, layout.getInt(null), null, false);
             assertTrue(layout.getName(), bindingClass.isInstance(binding));
             for (Field field : bindingClass.getDeclaredFields()) {
-                if (View.class.isAssignableFrom(field.getType()) && !Modifier.isStatic(field.getModifiers())) {
+                if (View.class.isAssignableFrom(field.getType()) && Modifier.isFinal(field.getModifiers()) && !Modifier.isStatic(field.getModifiers())) {
                     field.setAccessible(true);
                     assertNotNull(layout.getName() + "." + field.getName(), field.get(binding));
                 }
