@@ -5,23 +5,39 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.gallania.amazing.base.AppData;
 import com.gallania.amazing.bean.UserInfo;
+import com.gallania.amazing.page.activity.game.GameActivity2;
 import com.gallania.amazing.page.activity.login.LoginActivity;
+import com.gallania.amazing.page.activity.main.MainActivity;
 import com.gallania.amazing.server.StandInServer;
+import com.gallania.amazing.view.item.ItemWawa;
+import com.google.gson.JsonParser;
+import com.velromex.utils.txcos.BizServer;
+import com.zenbetia.logic.LogicControler;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** What the job tests and the start share: the server stand-in, a logged-in user, waiting for replies. */
 public final class Jobs {
@@ -77,6 +93,119 @@ public final class Jobs {
         return app.getUserInfo();
     }
 
+    /**
+     * Posts a form (url-encoded "k=v&..." pairs) to the server's path as the app's HTTP does and
+     * gives the reply's JSON; for state a job needs before it starts (other users, a won round).
+     */
+    public static String post(String path, String form) {
+        server();
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://api-host.example/api/" + path).openConnection();
+            c.setDoOutput(true);
+            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+            try (Scanner in = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+                return in.next();
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static ActivityController<GameActivity2> room;
+
+    /**
+     * Enters a room as a user does: the home page, the room's tab, a tap on its item; builds the
+     * GameActivity2 the tap starts and waits until the room's reply is shown and its video is ready.
+     */
+    public static GameActivity2 enterRoom(long mid) {
+        server();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = main.findViewById(R.id.a_main_pager);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
+        // the catalogue's tabs: claw rooms 1xx, coin pushers 2xx, pinball 3xx
+        pager.setCurrentItem((int) (mid / 100) - 1);
+        ItemWawa[] item = new ItemWawa[1];
+        waitFor(() -> (item[0] = roomItem(pager, mid)) != null || scrollDown(pager));
+        item[0].findViewById(R.id.item_wawa_root).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        room = Robolectric.buildActivity(GameActivity2.class, open).setup();
+        GameActivity2 game = room.get();
+        String welcome = game.getString(R.string.a_game_welcome);
+        waitFor(() -> texts(game.getWindow().getDecorView()).contains(welcome));
+        settle(100);
+        return game;
+    }
+
+    /**
+     * Plays one claw round in room mid as the logged-in user (enter, start, grab) and waits until
+     * the round's end has given the app its COS sign, BizServer.cosToken.
+     */
+    public static GameActivity2 playRound(long mid) {
+        GameActivity2 game = enterRoom(mid);
+        View grab = game.findViewById(R.id.a_game_do);
+        game.findViewById(R.id.a_game_start).performClick();
+        waitFor(grab::isEnabled);
+        grab.performClick();
+        waitFor(() -> !BizServer.cosToken.isEmpty());
+        return game;
+    }
+
+    /** Ends the room screen entered last as the system does once it finished: pause, stop, destroy. */
+    public static void leaveRoom() {
+        room.pause().stop().destroy();
+    }
+
+    /** Scrolls the lists under view down by half their height, as a user looks further; false. */
+    private static boolean scrollDown(View view) {
+        if (view instanceof RecyclerView) {
+            view.scrollBy(0, view.getHeight() / 2);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            scrollDown(((ViewGroup) view).getChildAt(i));
+        }
+        return false;
+    }
+
+    private static ItemWawa roomItem(View view, long mid) {
+        if (view instanceof ItemWawa && ((ItemWawa) view).getInfo() != null) {
+            return ((ItemWawa) view).getInfo().getMid() == mid ? (ItemWawa) view : null;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ItemWawa found = roomItem(((ViewGroup) view).getChildAt(i), mid);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Plays one round of claw room mid for the logged-in user the cheap way: the round paid over
+     * HTTP (user/CoinOperated), the catch sent to the machine as the game screen sends it. A
+     * room's 1st, 4th... catch wins its prize.
+     */
+    public static void catchIn(long mid) {
+        UserInfo me = AppData.getInstance(RuntimeEnvironment.getApplication()).getUserInfo();
+        String reply = post("user/CoinOperated", "mid=" + mid + "&double=1&pid=0&token=" + me.getToken());
+        LogicControler machine = LogicControler.getInstance(RuntimeEnvironment.getApplication());
+        machine.setTargetId(mid);
+        machine.setPayToken(JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("data").get("token").getAsString());
+        machine.doCatch();
+        settle(200);
+    }
+
+    /** The EditTexts of a view tree, in order, for typing into fields that have no id. */
+    public static List<EditText> editTexts(View view) {
+        List<EditText> out = new ArrayList<>();
+        if (view instanceof EditText) {
+            out.add((EditText) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.addAll(editTexts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
     /** The texts a view tree shows, in order, for printing and for assertions. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
@@ -97,5 +226,19 @@ public final class Jobs {
                 collect(group.getChildAt(i), out);
             }
         }
+    }
+
+    /** The first view of this type in a view tree, depth first, or null. */
+    public static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            V found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

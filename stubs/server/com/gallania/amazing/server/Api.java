@@ -14,6 +14,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
+import com.velromex.bean.MsgInfo;
 import com.zenbetia.bean.ContralInfo;
 
 import java.util.ArrayList;
@@ -147,6 +148,19 @@ final class Api {
         Machine.send(mid, TIMConversationType.Group, r.groupId, 100, 102, free, true);
     }
 
+    /**
+     * A greeting (101/100) or heartbeat (101/101002) in a room's group makes its sender a viewer, a
+     * bye (101/103) ends that; each change sends the group the viewers (101/101001, [UserInfo]).
+     */
+    static synchronized void presence(long mid, MsgInfo info) {
+        Room r = s.rooms.get(mid);
+        boolean changed = info.getT1() == 103 ? r.viewers.remove(info.getuId()) != null
+                : r.viewers.put(info.getuId(), m("uid", info.getuId(), "nick_name", info.getNickName(), "thumb", info.getHeader())) == null;
+        if (changed) {
+            Machine.send(mid, TIMConversationType.Group, r.groupId, 101, 101001, new ArrayList<>(r.viewers.values()), true);
+        }
+    }
+
     // ---- the handler table ----
 
     private static void on(String path, boolean needsUser, Call c) {
@@ -222,18 +236,18 @@ final class Api {
             }
             return list;
         });
-        on("user/invitation", true, q -> m("detail", share("Invite your friends", SHARE + "invite?code=" + q.u.invite_code, q.u.invite_code),
+        on("user/invitation", true, q -> m("detail", share("Invite your friends", SHARE + "invite?code=" + q.u.code, q.u.code),
                 "list", q.u.invitees));
         // an invite code gives 50 gold to the new user and to the user who invited
         on("user/activation", true, q -> {
             User inviter = null;
             for (User u : s.byToken.values()) {
-                inviter = u != q.u && u.invite_code.equals(q.s("code")) ? u : inviter;
+                inviter = u != q.u && u.code.equals(q.s("code")) ? u : inviter;
             }
-            if (inviter == null || q.u.invited) {
+            if (inviter == null || !q.u.invite_code.isEmpty()) {
                 throw new Fail(1, inviter == null ? "No such code" : "A code was already used");
             }
-            q.u.invited = true;
+            q.u.invite_code = q.s("code");
             q.u.gold += 50;
             inviter.gold += 50;
             inviter.invitees.add(m("nick_name", q.u.nick_name, "thumb", q.u.thumb, "in_gold", 50));
@@ -251,7 +265,13 @@ final class Api {
             begin(r, q.u, r.price() * Math.max(1, q.n("double")));
             Map<String, Object> playing = player(r, q.u);
             playing.put("willProbability", r.willProbability);
-            Machine.afterCall(() -> Machine.send(r.mid, TIMConversationType.Group, r.groupId, 100, 101, playing, true));
+            String token = r.playToken;
+            // told only while this round still holds the machine: a quick catch may have ended it
+            Machine.afterCall(() -> {
+                if (token.equals(r.playToken) && r.player != null) {
+                    Machine.send(r.mid, TIMConversationType.Group, r.groupId, 100, 101, playing, true);
+                }
+            });
             return m("time", CLAW_TIME, "gold", q.u.gold, "diamonds", q.u.diamonds, "token", r.playToken);
         });
         on("user/getgoldlist", true, q -> m("detail", m("gold", q.u.gold, "diamonds", q.u.diamonds),
@@ -323,7 +343,7 @@ final class Api {
             q.u.gold += 10 * q.u.signed;
             return m("msg", "+" + 10 * q.u.signed + " gold", "gold", q.u.gold, "thumb", IMG + "sign/gold.png");
         });
-        on("User/getGenerationList", true, q -> m("detail", share("Help me pay", SHARE + "help?uid=" + q.u.uid, q.u.invite_code),
+        on("User/getGenerationList", true, q -> m("detail", share("Help me pay", SHARE + "help?uid=" + q.u.uid, q.u.code),
                 "list", Collections.emptyList()));
         on("wawaplay/getMusicList", false, q -> {
             Map<String, Object> bgm = m();
@@ -710,7 +730,9 @@ final class Api {
 
         State() {
             room(101, 0, "Teddy bear", 10, 0, 0);
-            room(102, 0, "Bunny", 20, 15, 0).rem_id = 1;
+            Room bunny = room(102, 0, "Bunny", 20, 15, 0);
+            bunny.rem_id = 1;
+            bunny.cumulative = 1; // the player picks a multiplier before the first round
             room(103, 0, "Panda", 5, 0, 1).is_grade = 1;
             room(201, 1, "Gold coins", 10, 0, 0);
             room(202, 1, "Diamond coins", 5, 0, 1);
@@ -728,7 +750,10 @@ final class Api {
     /** A user; its non-transient fields are UserInfo's. */
     private static final class User {
         final long uid;
-        final String token = token(), im_token = "sig-" + token(), nick_name, thumb, invite_code, about = WEB + "about";
+        final String token = token(), im_token = "sig-" + token(), nick_name, thumb, about = WEB + "about";
+        /** The user's own code to invite others; invite_code is the code the user redeemed. */
+        transient final String code;
+        String invite_code = "";
         String mobile = "";
         long gold = 100, diamonds, aid;
         double balance;
@@ -737,7 +762,6 @@ final class Api {
         transient final List<Prize> prizes = new ArrayList<>();
         transient final List<Order> orders = new ArrayList<>();
         transient final List<Object> invitees = new ArrayList<>(), cashRecords = new ArrayList<>();
-        transient boolean invited;
         transient int signed;
         transient long signDay = -9, shareDay = -9;
         transient String smsMobile, smsSign;
@@ -746,7 +770,7 @@ final class Api {
             this.uid = uid;
             nick_name = "Player " + uid;
             thumb = IMG + "avatar/" + uid + ".png";
-            invite_code = "I" + uid;
+            code = "I" + uid;
         }
 
         Address address() {
@@ -767,8 +791,8 @@ final class Api {
     /** A room of the catalogue and its machine; the non-transient fields are RoomInfo's. */
     private static final class Room {
         final long mid, mprice, mdiscount;
-        final int type, vip, mstatus = 0, usedChannel = 1, dbl = 5, cumulative = 0, bing = 0, willProbability = 0;
-        int rem_id, is_grade;
+        final int type, vip, mstatus = 0, usedChannel = 1, dbl = 5, bing = 0, willProbability = 0;
+        int rem_id, is_grade, cumulative;
         double m_balance;
         final String groupId, streamTx0, streamTx1, pthumb, mparam, bing_desc = "";
         final List<String> thumb, thumb_list;
@@ -778,6 +802,7 @@ final class Api {
         transient final long value;
         transient final List<Object> grabs = new ArrayList<>();
         transient final List<Review> reviews = new ArrayList<>();
+        transient final Map<Long, Object> viewers = new LinkedHashMap<>();
         transient User player, redWinner;
         transient String playToken;
         transient long playUntil, charged, score;

@@ -53,16 +53,21 @@ final class Machine {
         TIMManager.unregisterPeer(String.valueOf(mid));
     }
 
+    /** Commands come C2C; of the room's group messages only greetings and heartbeats (101) count. */
     private static void receive(long mid, TIMMessage msg) {
-        if (msg.getConversation().getType() != TIMConversationType.C2C) {
-            return; // the room's chat, greetings and heartbeats need no answer
-        }
+        boolean group = msg.getConversation().getType() != TIMConversationType.C2C;
         for (int i = 0; i < msg.getElementCount(); i++) {
             if (!(msg.getElement(i) instanceof TIMTextElem)) {
                 continue;
             }
             try {
                 MsgInfo info = Api.GSON.fromJson(((TIMTextElem) msg.getElement(i)).getText(), MsgInfo.class);
+                if (group) {
+                    if (info != null && info.getT0() == 101) {
+                        Api.presence(mid, info);
+                    }
+                    continue;
+                }
                 ContralInfo c = info == null || info.getT0() != 100 ? null : Api.GSON.fromJson(info.getData(), ContralInfo.class);
                 if (c != null) {
                     Api.command(mid, c.getuId(), c.getToken(), c.getCmd());

@@ -133,10 +133,9 @@ public class AppData extends AppBase implements AppBase.AppClick
         return Flowable.create(new FlowableOnSubscribe<UserBaseInfo>() {
             @Override
             public void subscribe(FlowableEmitter<UserBaseInfo> e) throws Exception {
-                // The uid passed to delAccount comes from the fresh empty UserInfo, not from the
-                // user who was logged in.
-                mUserInfo = new UserInfo();
+                // The account of the user who was logged in is unbound before the user is cleared.
                 XGPushManager.delAccount(mContext, String.valueOf(mUserInfo.getUid()));
+                mUserInfo = new UserInfo();
                 LogicDB.getBox(UserInfo.class).removeAll();
                 MobclickAgent.onProfileSignOff();
                 CrashReport.setUserId("");

@@ -23,7 +23,7 @@ public class GradeProductInfo {
      */
     public static class ProductList {
         private int pid;
-        private long mid;
+        private int mid;
         private int is_jump;
         private String pname;
         private String pthumb;
@@ -33,7 +33,7 @@ public class GradeProductInfo {
             return pid;
         }
 
-        public long getMid() {
+        public int getMid() {
             return mid;
         }
 

@@ -130,6 +130,10 @@ public class BaseService extends Service implements HttpHelper.OnHttpCallBack {
                 if (intent.getSerializableExtra("values") != null) {
                     values = (Object[]) intent.getSerializableExtra("values");
                 }
+                // A start with the key "doUploadRecord" uploads the queued game recordings.
+                if ("doUploadRecord".equals(key)) {
+                    doUploadRecord();
+                }
             }
         }
         // START_STICKY asks the system to recreate the service after it is killed; intent may then

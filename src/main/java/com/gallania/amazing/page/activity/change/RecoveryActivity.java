@@ -109,7 +109,7 @@ public class RecoveryActivity extends BaseMvvmActivity<ARecoveryBinding> {
 	}
 
 	@Override
-	@OnClick(R.id.title_header_right_text)
+	@OnClick(R.id.a_recovery_exchange_btn)
     public void onClick(View v){
     	super.onClick(v);
     	switch (v.getId()) {

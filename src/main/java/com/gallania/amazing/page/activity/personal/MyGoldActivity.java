@@ -256,10 +256,10 @@ public class MyGoldActivity extends BaseActivity implements BaseFrameFragment.Ca
             GoldInfo info = (GoldInfo) objects[0];
             int isFirst = (int) objects[1];
             switch (id){
-                case R.id.a_my_gold_alipay:
+                case R.id.block_my_gold_footer_mygold:
                     LogicUser.zfbpay(ID_ZFBPAY,info.getRid(),isFirst,getHttpHelper());
                     break;
-                case R.id.a_my_gold_wechat:
+                case R.id.block_my_gold_footer_mywawa:
                     currencyAmount = info.getRpay();
                     LogicUser.wxpay(ID_WXPAY,info.getRid(),isFirst,getHttpHelper());
                     break;

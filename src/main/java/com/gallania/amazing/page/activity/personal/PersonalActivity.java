@@ -56,6 +56,7 @@ public class PersonalActivity extends BaseMvvmActivity<APersonalRtBinding>
     protected void initView() {
         super.initView();
         a_personal_actionbar.setTitle(getString(R.string.my_title_str));
+        a_personal_actionbar.setOnWgActionBarBaseListener(this);
     }
 
     @Override

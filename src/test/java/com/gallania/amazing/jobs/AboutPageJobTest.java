@@ -1,0 +1,39 @@
+package com.gallania.amazing.jobs;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.gallania.amazing.Jobs;
+import com.gallania.amazing.R;
+import com.gallania.amazing.bean.UserInfo;
+import com.gallania.amazing.page.activity.H5PageActivity;
+import com.gallania.amazing.page.activity.main.MainActivity;
+import com.gallania.amazing.page.activity.personal.PersonalActivity;
+
+import lib.frame.view.wgwebkitbase.WgSwipeWebView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 6: the profile's "about" opens the user's about URL, with the app version, in H5PageActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class AboutPageJobTest {
+
+    @Test
+    public void aboutPage() {
+        UserInfo user = Jobs.login();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.lf_action_bar_left).performClick();
+        PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        personal.findViewById(R.id.a_personal_about).performClick();
+        H5PageActivity h5 = Robolectric.buildActivity(H5PageActivity.class,
+                shadowOf(personal).getNextStartedActivity()).setup().get();
+
+        WgSwipeWebView web = h5.findViewById(R.id.a_h5_webview);
+        assertTrue(shadowOf(web.getvWebView()).getLastLoadedUrl().startsWith(user.getAbout() + "?version="));
+        assertTrue(Jobs.texts(h5.findViewById(R.id.a_h5_action_bar)).contains(h5.getString(R.string.a_personal_about)));
+    }
+}

@@ -1,0 +1,56 @@
+package com.gallania.amazing.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+import com.gallania.amazing.Jobs;
+import com.gallania.amazing.R;
+import com.gallania.amazing.bean.UserInfo;
+import com.gallania.amazing.page.activity.H5PageActivity;
+import com.gallania.amazing.page.activity.personal.MyGoldActivity;
+import com.gallania.amazing.page.activity.personal.PersonalActivity;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import lib.frame.view.wgwebkitbase.WgSwipeWebView;
+
+/** Job 24: charging gold, on the pay page and on the gold screen with Alipay and WeChat. */
+@RunWith(RobolectricTestRunner.class)
+public class ChargeGoldJobTest {
+
+    @Test
+    public void chargeGold() {
+        UserInfo me = Jobs.login();
+        PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        personal.findViewById(R.id.a_personal_charge).performClick();
+        H5PageActivity page = Robolectric.buildActivity(H5PageActivity.class,
+                shadowOf(personal).getNextStartedActivity()).setup().get();
+        WebView web = ((WgSwipeWebView) page.findViewById(R.id.a_h5_webview)).getvWebView();
+        assertEquals("http://pay.example/pay/index?token=" + me.getToken(), shadowOf(web).getLastLoadedUrl());
+
+        MyGoldActivity gold = Robolectric.buildActivity(MyGoldActivity.class).setup().get();
+        TextView num = gold.findViewById(R.id.a_my_gold_num);
+        Jobs.waitFor(() -> "100".contentEquals(num.getText()) && gold.findViewById(R.id.block_my_gold_footer_mygold) != null);
+        gold.findViewById(R.id.block_my_gold_footer_mygold).performClick();
+        Jobs.waitFor(() -> gold.getString(R.string.tip_pay_cancel).equals(ShadowToast.getTextOfLatestToast()));
+
+        Jobs.post("user/saveSign", "token=" + me.getToken());
+        PayTask.setNextResult("9000");
+        gold.findViewById(R.id.block_my_gold_footer_mygold).performClick();
+        Jobs.waitFor(() -> "110".contentEquals(num.getText()));
+        assertEquals(gold.getString(R.string.tip_pay_suc), ShadowToast.getTextOfLatestToast());
+
+        gold.findViewById(R.id.block_my_gold_footer_mywawa).performClick();
+        Jobs.waitFor(() -> WXAPIFactory.takeLastRequest() instanceof PayReq);
+    }
+}
