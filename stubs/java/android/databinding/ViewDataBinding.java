@@ -147,7 +147,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     /**
      * The binding whose root is {@code view}, or null.
      */
-    static ViewDataBinding getBinding(View view) {
+    private static ViewDataBinding getBinding(View view) {
         synchronized (ROOT_BINDINGS) {
             WeakReference<ViewDataBinding> ref = ROOT_BINDINGS.get(view);
             return ref == null ? null : ref.get();

@@ -14,9 +14,8 @@ import java.util.List;
 import java.util.Properties;
 
 /**
- * Collects the model, the entities and the directory of a store. The directory is
- * {@link #directory(File)} when set, else {@code <files dir>/objectbox/<name>} of the
- * {@link #androidContext(Object)}, the name being "objectbox" unless {@link #name(String)} sets it.
+ * Collects the model, the entities and the directory of a store:
+ * {@code <files dir>/objectbox/objectbox} of the {@link #androidContext(Object)}.
  */
 public class BoxStoreBuilder {
 
@@ -24,8 +23,6 @@ public class BoxStoreBuilder {
 
     private final byte[] model;
     private final List<EntityInfo<?>> entities = new ArrayList<>();
-    private File baseDirectory;
-    private String name = DEFAULT_NAME;
     private File directory;
 
     public BoxStoreBuilder(byte[] model) {
@@ -40,27 +37,13 @@ public class BoxStoreBuilder {
      * Puts the store under the app's files directory; takes an android.content.Context.
      */
     public BoxStoreBuilder androidContext(Object context) {
-        baseDirectory = new File(((Context) context).getFilesDir(), DEFAULT_NAME);
-        return this;
-    }
-
-    public BoxStoreBuilder name(String name) {
-        this.name = name;
-        return this;
-    }
-
-    public BoxStoreBuilder directory(File directory) {
-        this.directory = directory;
+        directory = new File(new File(((Context) context).getFilesDir(), DEFAULT_NAME), DEFAULT_NAME);
         return this;
     }
 
     public BoxStore build() {
-        File dir = directory;
-        if (dir == null) {
-            if (baseDirectory == null) {
-                throw new IllegalStateException("Set androidContext or directory first");
-            }
-            dir = new File(baseDirectory, name);
+        if (directory == null) {
+            throw new IllegalStateException("Set androidContext first");
         }
         Properties ids = new Properties();
         try {
@@ -68,6 +51,6 @@ public class BoxStoreBuilder {
         } catch (IOException e) {
             throw new IllegalArgumentException("Bad model", e);
         }
-        return new BoxStore(dir, ids, entities);
+        return new BoxStore(directory, ids, entities);
     }
 }

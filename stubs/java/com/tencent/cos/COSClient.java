@@ -1,8 +1,9 @@
 /*
  * Stand-in for the Tencent COS v4 SDK (com.tencent.cos): COSClient. The storage is a local folder:
  * an upload copies the file into <files dir>/cos/<bucket>/<cosPath> and answers success with
- * source_url "http://<bucket>.cosgz.example/<cosPath>". A request without a sign or with a missing
- * source file fails. The listener is told on the main looper; the result is also returned.
+ * source_url "http://<bucket>.cosgz.example/<cosPath>". A request without a sign, bucket or path, or
+ * with a missing source file, fails. The listener is told on the main looper; the result is also
+ * returned.
  */
 package com.tencent.cos;
 
@@ -10,6 +11,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.tencent.cos.model.PutObjectRequest;
 import com.tencent.cos.model.PutObjectResult;
@@ -30,36 +32,27 @@ public class COSClient {
     }
 
     /**
-     * Uploads the request's source file; blocks until the copy is done.
+     * Uploads the request's source file; blocks until the copy is done. The result has the file's
+     * source_url, or none when the upload failed.
      */
     public PutObjectResult putObject(final PutObjectRequest request) {
         final PutObjectResult result = new PutObjectResult();
         String path = request.getCosPath() == null ? "" : request.getCosPath().replaceFirst("^/+", "");
         File src = request.getSrcPath() == null ? null : new File(request.getSrcPath());
-        File dest = new File(context.getFilesDir(), "cos/" + request.getBucket() + "/" + path);
-        if (TextUtils.isEmpty(request.getSign())) {
-            fail(result, "no sign");
-        } else if (src == null || !src.isFile()) {
-            fail(result, "source file not found: " + request.getSrcPath());
-        } else if (path.isEmpty() || TextUtils.isEmpty(request.getBucket())) {
-            fail(result, "no bucket or path");
-        } else if ("1".equals(request.getInsertOnly()) && dest.exists()) {
-            fail(result, "a file is already at " + path);
-        } else {
+        if (!TextUtils.isEmpty(request.getSign()) && src != null && src.isFile() && !path.isEmpty()
+                && !TextUtils.isEmpty(request.getBucket())) {
             try {
-                copy(src, dest);
-                result.code = 0;
-                result.msg = "SUCCESS";
+                copy(src, new File(context.getFilesDir(), "cos/" + request.getBucket() + "/" + path));
                 result.source_url = "http://" + request.getBucket() + ".cosgz.example/" + path;
             } catch (IOException e) {
-                fail(result, e.toString());
+                Log.w("COSClient", "upload of " + src + " failed", e);
             }
         }
         final IUploadTaskListener listener = request.getListener();
         if (listener != null) {
             final long size = src == null ? 0 : src.length();
             new Handler(Looper.getMainLooper()).post(() -> {
-                if (result.code == 0) {
+                if (result.source_url != null) {
                     listener.onProgress(request, size, size);
                     listener.onSuccess(request, result);
                 } else {
@@ -68,11 +61,6 @@ public class COSClient {
             });
         }
         return result;
-    }
-
-    private static void fail(PutObjectResult result, String msg) {
-        result.code = -1;
-        result.msg = msg;
     }
 
     private static void copy(File src, File dest) throws IOException {

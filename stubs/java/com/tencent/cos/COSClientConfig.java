@@ -1,14 +1,13 @@
 /*
- * Stand-in for the Tencent COS v4 SDK (com.tencent.cos): COSClientConfig.
+ * Stand-in for the Tencent COS v4 SDK (com.tencent.cos): COSClientConfig. The storage is a local
+ * folder, so the region changes nothing.
  */
 package com.tencent.cos;
 
 import com.tencent.cos.common.COSEndPoint;
 
 public class COSClientConfig {
-    private COSEndPoint endPoint;
 
     public void setEndPoint(COSEndPoint endPoint) {
-        this.endPoint = endPoint;
     }
 }

@@ -38,7 +38,7 @@ public class TIMConversation {
             TIMManager.post(() -> callBack.onError(TIMManager.ERR_NOT_GROUP_MEMBER, "not a member of group " + peer));
             return;
         }
-        msg.stamp(me, this);
+        msg.stamp(this);
         TIMManager.deliver(me, type, peer, msg);
         TIMManager.post(() -> callBack.onSuccess(msg));
     }

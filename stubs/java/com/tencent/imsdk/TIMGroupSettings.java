@@ -1,20 +1,17 @@
 /*
- * Stand-in for the Tencent IM SDK (com.tencent.imsdk): TIMGroupSettings, held by the relay.
+ * Stand-in for the Tencent IM SDK (com.tencent.imsdk): TIMGroupSettings, which group facts to fetch.
+ * The relay's groups have no facts but their members, so the settings change nothing.
  */
 package com.tencent.imsdk;
 
 public class TIMGroupSettings {
-    private Options groupInfoOptions;
 
     public void setGroupInfoOptions(Options options) {
-        groupInfoOptions = options;
     }
 
     public static class Options {
-        private long flags;
 
         public void setFlags(long flags) {
-            this.flags = flags;
         }
     }
 }

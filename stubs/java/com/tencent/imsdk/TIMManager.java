@@ -3,7 +3,7 @@
  *
  * The one TIMManager instance serves the app's logged-in user: its message listeners are that
  * user's inbox. Anyone else (a room's machine, a second user in a test) takes part through the
- * static registerPeer / joinGroupAs / sendAs / unregisterPeer. Group membership (per user id) and
+ * static registerPeer / joinGroupAs / sendAs. Group membership (per user id) and
  * the peers are static state of the relay. Every delivery and callback is posted to the main
  * looper, never called inline.
  */
@@ -38,8 +38,6 @@ public class TIMManager {
 
     private final List<TIMMessageListener> messageListeners = new CopyOnWriteArrayList<>();
     private volatile String loginUser = "";
-    private TIMUserConfig userConfig;
-    private TIMOfflinePushListener offlinePushListener;
 
     public static TIMManager getInstance() {
         return INSTANCE;
@@ -80,12 +78,16 @@ public class TIMManager {
         messageListeners.add(listener);
     }
 
+    /**
+     * The relay has no use for the config (see TIMUserConfig).
+     */
     public void setUserConfig(TIMUserConfig config) {
-        userConfig = config;
     }
 
+    /**
+     * The relay delivers every message online, so it makes no offline pushes.
+     */
     public void setOfflinePushListener(TIMOfflinePushListener listener) {
-        offlinePushListener = listener;
     }
 
     public TIMConversation getConversation(TIMConversationType type, String peer) {
@@ -111,20 +113,8 @@ public class TIMManager {
      * {@code to} other than the sender (Group).
      */
     public static void sendAs(String fromId, TIMConversationType type, String to, TIMMessage msg) {
-        msg.stamp(fromId, new TIMConversation(type, to));
+        msg.stamp(new TIMConversation(type, to));
         deliver(fromId, type, to, msg);
-    }
-
-    /**
-     * Removes the participant's inbox and its group memberships.
-     */
-    public static void unregisterPeer(String id) {
-        synchronized (LOCK) {
-            PEERS.remove(id);
-            for (Set<String> members : GROUPS.values()) {
-                members.remove(id);
-            }
-        }
     }
 
     /**

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Tencent IM SDK (com.tencent.imsdk): TIMMessage, a list of elements with its
- * sender, conversation and send time. Each receiver of the relay gets its own copy, whose
+ * conversation and send time. Each receiver of the relay gets its own copy, whose
  * conversation is the sender (C2C) or the group.
  */
 package com.tencent.imsdk;
@@ -10,7 +10,6 @@ import java.util.List;
 
 public class TIMMessage {
     private final List<TIMElem> elements = new ArrayList<>();
-    private String sender = "";
     private TIMConversation conversation;
     private long timestamp = System.currentTimeMillis() / 1000;
 
@@ -38,17 +37,9 @@ public class TIMMessage {
     }
 
     /**
-     * Id of the sender; empty until the message is sent.
+     * Marks the message as sent now, in the conversation as the sender sees it.
      */
-    public String getSender() {
-        return sender;
-    }
-
-    /**
-     * Marks the message as sent now by the sender, in the conversation as the sender sees it.
-     */
-    void stamp(String sender, TIMConversation conversation) {
-        this.sender = sender;
+    void stamp(TIMConversation conversation) {
         this.conversation = conversation;
         timestamp = System.currentTimeMillis() / 1000;
     }
@@ -59,7 +50,6 @@ public class TIMMessage {
     TIMMessage receivedCopy(TIMConversation conversation) {
         TIMMessage copy = new TIMMessage();
         copy.elements.addAll(elements);
-        copy.sender = sender;
         copy.timestamp = timestamp;
         copy.conversation = conversation;
         return copy;

@@ -22,24 +22,21 @@ public class TXLivePlayer {
     /** Posts this player's events; stopPlay drops the ones not yet given. */
     private final Handler events = new Handler(Looper.getMainLooper());
     private ITXLivePlayListener listener;
-    private TXLivePlayConfig config;
-    private TXCloudVideoView playerView;
-    private boolean hardwareDecode;
-    private int renderRotation;
 
     public TXLivePlayer(Context context) {
     }
 
+    /**
+     * No stream is buffered, decoded or drawn, so the config, the view, the decoder choice and the
+     * rotation change nothing.
+     */
     public void setConfig(TXLivePlayConfig config) {
-        this.config = config;
     }
 
     public void setPlayerView(TXCloudVideoView view) {
-        playerView = view;
     }
 
     public void enableHardwareDecode(boolean enable) {
-        hardwareDecode = enable;
     }
 
     public void setPlayListener(ITXLivePlayListener listener) {
@@ -60,7 +57,6 @@ public class TXLivePlayer {
     }
 
     public void setRenderRotation(int rotation) {
-        renderRotation = rotation;
     }
 
     /**

@@ -1,59 +1,41 @@
 /*
  * Stand-in for the flexible divider (com.yqritc.recyclerviewflexibledivider):
- * VerticalDividerItemDecoration, a vertical line of a colour and width between the items of a
- * horizontal list (none after the last).
+ * VerticalDividerItemDecoration, a gap of a width between the items of a horizontal list (none after
+ * the last). The app's one divider is transparent, so no line is drawn in it.
  */
 package com.yqritc.recyclerviewflexibledivider;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.graphics.Rect;
-import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 public class VerticalDividerItemDecoration extends RecyclerView.ItemDecoration {
-    private final Paint paint = new Paint();
     private final int size;
 
-    private VerticalDividerItemDecoration(int color, int size) {
-        paint.setColor(color);
+    private VerticalDividerItemDecoration(int size) {
         this.size = size;
     }
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
-        outRect.set(0, 0, hasDivider(position, state) ? size : 0, 0);
-    }
-
-    @Override
-    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        for (int i = 0; i < parent.getChildCount(); i++) {
-            View child = parent.getChildAt(i);
-            if (hasDivider(parent.getChildAdapterPosition(child), state)) {
-                float left = child.getRight() + child.getTranslationX();
-                c.drawRect(left, child.getTop(), left + size, child.getBottom(), paint);
-            }
-        }
-    }
-
-    private static boolean hasDivider(int position, RecyclerView.State state) {
-        return position != RecyclerView.NO_POSITION && position < state.getItemCount() - 1;
+        boolean divided = position != RecyclerView.NO_POSITION && position < state.getItemCount() - 1;
+        outRect.set(0, 0, divided ? size : 0, 0);
     }
 
     public static class Builder {
         private final Context context;
-        private int color;
         private int size;
 
         public Builder(Context context) {
             this.context = context;
         }
 
+        /**
+         * The divider is not drawn (see the top of this file), so its colour is not needed.
+         */
         public Builder colorResId(int colorId) {
-            color = ContextCompat.getColor(context, colorId);
             return this;
         }
 
@@ -63,7 +45,7 @@ public class VerticalDividerItemDecoration extends RecyclerView.ItemDecoration {
         }
 
         public VerticalDividerItemDecoration build() {
-            return new VerticalDividerItemDecoration(color, size);
+            return new VerticalDividerItemDecoration(size);
         }
     }
 }

@@ -1,14 +1,11 @@
 package lib.frame.base;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
-import android.os.Bundle;
 import android.text.TextUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
-import java.lang.reflect.Method;
 
 import lib.frame.bean.EventBase;
 import lib.frame.bean.UserBaseInfo;
@@ -17,16 +14,10 @@ import lib.frame.utils.Log;
 
 /**
  * Process-wide app object (a plain singleton, not an Application). The app's subclass registers
- * itself as the instance when constructed. So that callers that run before the app creates it get
- * the same object, {@link #getInstance(Context)} creates it on first use: the app names its
- * subclass once, in the manifest's application meta-data under {@value #META_APP_CLASS}, and that
- * class's own static {@code getInstance(Context)} is called. Without the meta-data a plain AppBase
- * is used.
+ * itself as the instance when constructed, which the app does first when it starts;
+ * {@link #getInstance(Context)} makes a plain AppBase only while there is no instance.
  */
 public class AppBase {
-    /** Manifest application meta-data whose value is the full name of the app's subclass. */
-    public static final String META_APP_CLASS = "lib.frame.base.AppBase";
-
     public static boolean DEBUG = false;
     public static String TAG = "AppBase";
 
@@ -49,33 +40,9 @@ public class AppBase {
 
     public static synchronized AppBase getInstance(Context context) {
         if (instance == null) {
-            create(context.getApplicationContext() != null ? context.getApplicationContext() : context);
+            new AppBase(context);
         }
         return instance;
-    }
-
-    private static void create(Context app) {
-        String name = null;
-        try {
-            Bundle meta = app.getPackageManager()
-                    .getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA).metaData;
-            name = meta != null ? meta.getString(META_APP_CLASS) : null;
-        } catch (PackageManager.NameNotFoundException e) {
-            Log.e(TAG, "no application info: " + e);
-        }
-        if (TextUtils.isEmpty(name)) {
-            new AppBase(app);
-            return;
-        }
-        try {
-            Method getInstance = Class.forName(name).getMethod("getInstance", Context.class);
-            if (getInstance.getDeclaringClass() == AppBase.class) {
-                throw new IllegalStateException(name + " declares no static getInstance(Context)");
-            }
-            getInstance.invoke(null, app);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("cannot create " + name, e);
-        }
     }
 
     /** A user with a non-empty token counts as logged in. */

@@ -281,10 +281,6 @@ public class BaseFrameActivity extends AppCompatActivity implements View.OnClick
         return intent;
     }
 
-    public void goToActivity(Class<?> cls) {
-        goToActivity(cls, null, new Object[0]);
-    }
-
     public void goToActivity(Class<?> cls, Object... objects) {
         goToActivity(cls, null, objects);
     }

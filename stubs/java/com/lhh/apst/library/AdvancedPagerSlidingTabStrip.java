@@ -45,16 +45,8 @@ public class AdvancedPagerSlidingTabStrip extends HorizontalScrollView {
         }
     };
 
-    public AdvancedPagerSlidingTabStrip(Context context) {
-        this(context, null);
-    }
-
     public AdvancedPagerSlidingTabStrip(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public AdvancedPagerSlidingTabStrip(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setFillViewport(true);
         setHorizontalScrollBarEnabled(false);
         setWillNotDraw(false);

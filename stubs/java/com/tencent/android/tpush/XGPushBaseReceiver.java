@@ -5,15 +5,14 @@
 // either kind to the app's receiver):
 //   action "com.tencent.android.tpush.action.PUSH_MESSAGE", String extra "type":
 //     "text"    -> onTextMessage             extras "title", "content", "custom_content"
-//     "showed"  -> onNotifactionShowedResult extras "title", "content"
 //     "clicked" -> onNotifactionClickedResult extras "title", "content", "custom_content",
 //                  long "action_type" (0 = notification opened, 2 = notification cleared)
 //   action "com.tencent.android.tpush.action.FEEDBACK", String extra "type", int extra "error_code"
 //   (0 = success):
 //     "register"   -> onRegisterResult   extra "token"
-//     "unregister" -> onUnregisterResult
 //     "set_tag"    -> onSetTagResult     extra "tag"
-//     "delete_tag" -> onDeleteTagResult  extra "tag"
+// No notification is shown and the app never unregisters or deletes a tag, so the other
+// callbacks are never called.
 package com.tencent.android.tpush;
 
 import android.content.BroadcastReceiver;
@@ -38,9 +37,6 @@ public abstract class XGPushBaseReceiver extends BroadcastReceiver {
                 case "text":
                     onTextMessage(context, new XGPushTextMessage(intent));
                     break;
-                case "showed":
-                    onNotifactionShowedResult(context, new XGPushShowedResult(intent));
-                    break;
                 case "clicked":
                     onNotifactionClickedResult(context, new XGPushClickedResult(intent));
                     break;
@@ -50,14 +46,8 @@ public abstract class XGPushBaseReceiver extends BroadcastReceiver {
                 case "register":
                     onRegisterResult(context, code, new XGPushRegisterResult(intent));
                     break;
-                case "unregister":
-                    onUnregisterResult(context, code);
-                    break;
                 case "set_tag":
                     onSetTagResult(context, code, intent.getStringExtra("tag"));
-                    break;
-                case "delete_tag":
-                    onDeleteTagResult(context, code, intent.getStringExtra("tag"));
                     break;
             }
         }

@@ -2,14 +2,13 @@
 package com.umeng.socialize.media;
 
 /**
- * A link with a title, a description and a thumbnail.
+ * A link with a title and a description.
  */
 public class UMWeb {
 
     private final String url;
     private String title;
     private String description;
-    private UMImage thumb;
 
     public UMWeb(String url) {
         this.url = url;
@@ -23,12 +22,8 @@ public class UMWeb {
         this.description = description;
     }
 
-    public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
-    }
-
     @Override
     public String toString() {
-        return "UMWeb [url=" + url + ", title=" + title + ", description=" + description + ", thumb=" + thumb + "]";
+        return "UMWeb [url=" + url + ", title=" + title + ", description=" + description + "]";
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for DanmakuFlameMaster (master.flame.danmaku.controller): DrawHandler, here only the
- * holder of the view's Callback.
+ * holder of the view's Callback. The stand-in view calls only prepared.
  */
 package master.flame.danmaku.controller;
 

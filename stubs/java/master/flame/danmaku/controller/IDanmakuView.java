@@ -1,6 +1,6 @@
 /*
  * Stand-in for DanmakuFlameMaster (master.flame.danmaku.controller): IDanmakuView, the view that
- * shows comments, and its click listener.
+ * shows comments, and its click listener (of which the stand-in view calls only onDanmakuClick).
  */
 package master.flame.danmaku.controller;
 

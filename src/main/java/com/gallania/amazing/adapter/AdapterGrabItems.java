@@ -17,44 +17,44 @@ import java.util.List;
  * loss (0), white for an empty slot (-1).
  */
 public class AdapterGrabItems extends BaseAdapter {
-	private List<GrabItemsInfo> grabItemsInfos;
-	private Context context;
+    private List<GrabItemsInfo> grabItemsInfos;
+    private Context context;
 
-	public AdapterGrabItems(Context context, List<GrabItemsInfo> grabItemsInfos) {
-		this.context = context;
-		this.grabItemsInfos = grabItemsInfos;
-	}
+    public AdapterGrabItems(Context context, List<GrabItemsInfo> grabItemsInfos) {
+        this.context = context;
+        this.grabItemsInfos = grabItemsInfos;
+    }
 
-	@Override
-	public int getCount() {
-		return grabItemsInfos.size();
-	}
+    @Override
+    public int getCount() {
+        return grabItemsInfos.size();
+    }
 
-	@Override
-	public GrabItemsInfo getItem(int position) {
-		return grabItemsInfos.get(position);
-	}
+    @Override
+    public GrabItemsInfo getItem(int position) {
+        return grabItemsInfos.get(position);
+    }
 
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
 
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		if (convertView == null) {
-			int size = context.getResources().getDimensionPixelSize(R.dimen.new_20px);
-			convertView = new View(context);
-			convertView.setLayoutParams(new AbsListView.LayoutParams(size, size));
-		}
-		int isWin = grabItemsInfos.get(position).getIs_win();
-		int color = isWin == 1 ? R.color.theme_color : isWin == 0 ? R.color.text_normal_gray : R.color.white;
-		convertView.setBackgroundColor(ContextCompat.getColor(context, color));
-		return convertView;
-	}
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            int size = context.getResources().getDimensionPixelSize(R.dimen.new_20px);
+            convertView = new View(context);
+            convertView.setLayoutParams(new AbsListView.LayoutParams(size, size));
+        }
+        int isWin = grabItemsInfos.get(position).getIs_win();
+        int color = isWin == 1 ? R.color.theme_color : isWin == 0 ? R.color.text_normal_gray : R.color.white;
+        convertView.setBackgroundColor(ContextCompat.getColor(context, color));
+        return convertView;
+    }
 
-	public void upDateList(List<GrabItemsInfo> grabItemsInfos) {
-		this.grabItemsInfos = grabItemsInfos;
-		notifyDataSetChanged();
-	}
+    public void upDateList(List<GrabItemsInfo> grabItemsInfos) {
+        this.grabItemsInfos = grabItemsInfos;
+        notifyDataSetChanged();
+    }
 }

@@ -31,9 +31,6 @@ public abstract class BaseView extends BaseFrameView {
     }
 
     @Override
-    protected abstract int getLayout();
-
-    @Override
     protected View getLayoutView() {
         appData = AppData.getInstance(getContext().getApplicationContext());
         return super.getLayoutView();

@@ -13,7 +13,7 @@ import lib.frame.base.BaseFrameActivity;
  */
 public class PublicMethodUtil {
     /** The web page where the user tops up gold; it is given the user's token. */
-    public static final String PAY_URL = "http://pay.example/pay/index?token=";
+    private static final String PAY_URL = "http://pay.example/pay/index?token=";
 
     /**
      * Opens the top-up web page for the user with this token in H5PageActivity.

@@ -1,15 +1,12 @@
 package com.gallania.amazing.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -100,10 +97,6 @@ public class BlockRedpackageHeaderBinding extends ViewDataBinding {
         notifyPropertyChanged(34);
         super.requestRebind();
     }
-    @Nullable
-    public BlockRedPackageHeader getViewModel() {
-        return mViewModel;
-    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -150,33 +143,5 @@ public class BlockRedpackageHeaderBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.mboundView1, stringFormatViewModelBalance);
             TextViewBindingAdapter.setText(this.mboundView2, viewModelWithdrawTxt);
         }
-    }
-
-    @NonNull
-    public static BlockRedpackageHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static BlockRedpackageHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return DataBindingUtil.<BlockRedpackageHeaderBinding>inflate(inflater, R.layout.block_redpackage_header, root, attachToRoot, bindingComponent);
-    }
-    @NonNull
-    public static BlockRedpackageHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static BlockRedpackageHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.block_redpackage_header, null, false), bindingComponent);
-    }
-    @NonNull
-    public static BlockRedpackageHeaderBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static BlockRedpackageHeaderBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        if (!"layout/block_redpackage_header_0".equals(view.getTag())) {
-            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
-        }
-        return new BlockRedpackageHeaderBinding(bindingComponent, view);
     }
 }

@@ -1,7 +1,6 @@
 package com.gallania.amazing.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.ImageViewBindingAdapter;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -9,9 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -111,10 +108,6 @@ public class BlockSendFooterBinding extends ViewDataBinding {
         notifyPropertyChanged(34);
         super.requestRebind();
     }
-    @Nullable
-    public BlockSendFooter getViewModel() {
-        return mViewModel;
-    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -191,33 +184,5 @@ public class BlockSendFooterBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xdL) != 0) {
             TextViewBindingAdapter.setText(this.mboundView4, stringValueOfViewModelPay);
         }
-    }
-
-    @NonNull
-    public static BlockSendFooterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static BlockSendFooterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return DataBindingUtil.<BlockSendFooterBinding>inflate(inflater, R.layout.block_send_footer, root, attachToRoot, bindingComponent);
-    }
-    @NonNull
-    public static BlockSendFooterBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static BlockSendFooterBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.block_send_footer, null, false), bindingComponent);
-    }
-    @NonNull
-    public static BlockSendFooterBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static BlockSendFooterBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        if (!"layout/block_send_footer_0".equals(view.getTag())) {
-            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
-        }
-        return new BlockSendFooterBinding(bindingComponent, view);
     }
 }

@@ -1,19 +1,15 @@
 package com.gallania.amazing.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.gallania.amazing.R;
 import com.gallania.amazing.bean.AddressInfo;
 
 /**
@@ -132,33 +128,5 @@ public class BlockSendHeaderBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.mboundView2, addressAmobile);
             TextViewBindingAdapter.setText(this.mboundView3, addressFull);
         }
-    }
-
-    @NonNull
-    public static BlockSendHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static BlockSendHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return DataBindingUtil.<BlockSendHeaderBinding>inflate(inflater, R.layout.block_send_header, root, attachToRoot, bindingComponent);
-    }
-    @NonNull
-    public static BlockSendHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static BlockSendHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.block_send_header, null, false), bindingComponent);
-    }
-    @NonNull
-    public static BlockSendHeaderBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static BlockSendHeaderBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        if (!"layout/block_send_header_0".equals(view.getTag())) {
-            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
-        }
-        return new BlockSendHeaderBinding(bindingComponent, view);
     }
 }

@@ -1,15 +1,12 @@
 package com.gallania.amazing.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -125,10 +122,6 @@ public class DlgWillBeBinding extends ViewDataBinding {
         notifyPropertyChanged(36);
         super.requestRebind();
     }
-    @Nullable
-    public DlgWillBe getWill() {
-        return mWill;
-    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -211,33 +204,5 @@ public class DlgWillBeBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xdL) != 0) {
             TextViewBindingAdapter.setText(this.mboundView6, willAllPriceWillVip);
         }
-    }
-
-    @NonNull
-    public static DlgWillBeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static DlgWillBeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return DataBindingUtil.<DlgWillBeBinding>inflate(inflater, R.layout.dlg_will_be, root, attachToRoot, bindingComponent);
-    }
-    @NonNull
-    public static DlgWillBeBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static DlgWillBeBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.dlg_will_be, null, false), bindingComponent);
-    }
-    @NonNull
-    public static DlgWillBeBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static DlgWillBeBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        if (!"layout/dlg_will_be_0".equals(view.getTag())) {
-            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
-        }
-        return new DlgWillBeBinding(bindingComponent, view);
     }
 }

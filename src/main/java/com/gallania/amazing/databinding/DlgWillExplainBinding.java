@@ -1,19 +1,15 @@
 package com.gallania.amazing.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.gallania.amazing.R;
 import com.gallania.amazing.view.dlg.DlgWillExplain;
 
 /**
@@ -87,10 +83,6 @@ public class DlgWillExplainBinding extends ViewDataBinding {
         notifyPropertyChanged(10);
         super.requestRebind();
     }
-    @Nullable
-    public DlgWillExplain getExplain() {
-        return mExplain;
-    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -129,33 +121,5 @@ public class DlgWillExplainBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView1, explainWillInfo);
         }
-    }
-
-    @NonNull
-    public static DlgWillExplainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static DlgWillExplainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return DataBindingUtil.<DlgWillExplainBinding>inflate(inflater, R.layout.dlg_will_explain, root, attachToRoot, bindingComponent);
-    }
-    @NonNull
-    public static DlgWillExplainBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static DlgWillExplainBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.dlg_will_explain, null, false), bindingComponent);
-    }
-    @NonNull
-    public static DlgWillExplainBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static DlgWillExplainBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        if (!"layout/dlg_will_explain_0".equals(view.getTag())) {
-            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
-        }
-        return new DlgWillExplainBinding(bindingComponent, view);
     }
 }

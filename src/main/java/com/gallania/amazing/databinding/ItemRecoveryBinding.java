@@ -1,21 +1,17 @@
 package com.gallania.amazing.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.CompoundButtonBindingAdapter;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.gallania.amazing.R;
 import com.gallania.amazing.view.item.ItemRecovery;
 
 import lib.frame.view.widget.WgShapeImageView;
@@ -103,10 +99,6 @@ public class ItemRecoveryBinding extends ViewDataBinding {
         notifyPropertyChanged(34);
         super.requestRebind();
     }
-    @Nullable
-    public ItemRecovery getViewModel() {
-        return mViewModel;
-    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -175,33 +167,5 @@ public class ItemRecoveryBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.mboundView2, viewModelCheck);
         }
-    }
-
-    @NonNull
-    public static ItemRecoveryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static ItemRecoveryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return DataBindingUtil.<ItemRecoveryBinding>inflate(inflater, R.layout.item_recovery, root, attachToRoot, bindingComponent);
-    }
-    @NonNull
-    public static ItemRecoveryBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static ItemRecoveryBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.item_recovery, null, false), bindingComponent);
-    }
-    @NonNull
-    public static ItemRecoveryBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static ItemRecoveryBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        if (!"layout/item_recovery_0".equals(view.getTag())) {
-            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
-        }
-        return new ItemRecoveryBinding(bindingComponent, view);
     }
 }

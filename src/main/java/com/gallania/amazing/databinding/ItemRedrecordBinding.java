@@ -1,7 +1,6 @@
 package com.gallania.amazing.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.adapters.ViewBindingAdapter;
@@ -9,13 +8,10 @@ import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.gallania.amazing.R;
 import com.gallania.amazing.view.item.ItemRedRecord;
 
 /**
@@ -94,10 +90,6 @@ public class ItemRedrecordBinding extends ViewDataBinding {
         notifyPropertyChanged(34);
         super.requestRebind();
     }
-    @Nullable
-    public ItemRedRecord getViewModel() {
-        return mViewModel;
-    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -144,33 +136,5 @@ public class ItemRedrecordBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.mboundView1, viewModelCode);
             TextViewBindingAdapter.setText(this.mboundView2, viewModelVipStr);
         }
-    }
-
-    @NonNull
-    public static ItemRedrecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static ItemRedrecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return DataBindingUtil.<ItemRedrecordBinding>inflate(inflater, R.layout.item_redrecord, root, attachToRoot, bindingComponent);
-    }
-    @NonNull
-    public static ItemRedrecordBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static ItemRedrecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.item_redrecord, null, false), bindingComponent);
-    }
-    @NonNull
-    public static ItemRedrecordBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static ItemRedrecordBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        if (!"layout/item_redrecord_0".equals(view.getTag())) {
-            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
-        }
-        return new ItemRedrecordBinding(bindingComponent, view);
     }
 }

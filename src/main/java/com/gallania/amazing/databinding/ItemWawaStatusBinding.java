@@ -1,19 +1,15 @@
 package com.gallania.amazing.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.gallania.amazing.R;
 import com.gallania.amazing.view.item.ItemWaWaStatus;
 
 import lib.frame.view.widget.WgShapeImageView;
@@ -98,10 +94,6 @@ public class ItemWawaStatusBinding extends ViewDataBinding {
         notifyPropertyChanged(34);
         super.requestRebind();
     }
-    @Nullable
-    public ItemWaWaStatus getViewModel() {
-        return mViewModel;
-    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -155,33 +147,5 @@ public class ItemWawaStatusBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.mboundView2, viewModelInfoPname);
             TextViewBindingAdapter.setText(this.mboundView3, viewModelInfoStatus);
         }
-    }
-
-    @NonNull
-    public static ItemWawaStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static ItemWawaStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return DataBindingUtil.<ItemWawaStatusBinding>inflate(inflater, R.layout.item_wawa_status, root, attachToRoot, bindingComponent);
-    }
-    @NonNull
-    public static ItemWawaStatusBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static ItemWawaStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.item_wawa_status, null, false), bindingComponent);
-    }
-    @NonNull
-    public static ItemWawaStatusBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static ItemWawaStatusBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        if (!"layout/item_wawa_status_0".equals(view.getTag())) {
-            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
-        }
-        return new ItemWawaStatusBinding(bindingComponent, view);
     }
 }

@@ -7,8 +7,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Opens and closes the database of one helper for V1DAO. Opens are counted, so the database
- * stays open while any caller still uses it and is closed by the last closeDatabase.
+ * Opens and closes the database of one helper for V1DAO (and V2DAO, through V2DBMng). Opens are
+ * counted, so the database stays open while any caller still uses it and is closed by the last
+ * closeDatabase.
  */
 public class V1DBMng {
     private static final Map<SQLiteOpenHelper, V1DBMng> instances = new HashMap<>();
@@ -31,7 +32,8 @@ public class V1DBMng {
     }
 
     public synchronized SQLiteDatabase openDatabase() {
-        if (openCount++ == 0 || database == null || !database.isOpen()) {
+        openCount++;
+        if (database == null || !database.isOpen()) {
             database = dbHelper.getWritableDatabase();
         }
         return database;

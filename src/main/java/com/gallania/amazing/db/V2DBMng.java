@@ -1,46 +1,14 @@
 package com.gallania.amazing.db;
 
-import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
- * Opens and closes the database of one helper for V2DAO. Opens are counted, so the database
- * stays open while any caller still uses it and is closed by the last closeDatabase.
+ * Opens and closes the database of one helper for V2DAO, through the same counted
+ * {@link V1DBMng} that V1DAO uses.
  */
 public class V2DBMng {
-    private static final Map<SQLiteOpenHelper, V2DBMng> instances = new HashMap<>();
 
-    private final SQLiteOpenHelper dbHelper;
-    private SQLiteDatabase database;
-    private int openCount;
-
-    private V2DBMng(SQLiteOpenHelper dbHelper) {
-        this.dbHelper = dbHelper;
-    }
-
-    public static synchronized V2DBMng getInstance(SQLiteOpenHelper dbHelper) {
-        V2DBMng mng = instances.get(dbHelper);
-        if (mng == null) {
-            mng = new V2DBMng(dbHelper);
-            instances.put(dbHelper, mng);
-        }
-        return mng;
-    }
-
-    public synchronized SQLiteDatabase openDatabase() {
-        if (openCount++ == 0 || database == null || !database.isOpen()) {
-            database = dbHelper.getWritableDatabase();
-        }
-        return database;
-    }
-
-    public synchronized void closeDatabase() {
-        if (openCount > 0 && --openCount == 0 && database != null) {
-            database.close();
-            database = null;
-        }
+    public static V1DBMng getInstance(SQLiteOpenHelper dbHelper) {
+        return V1DBMng.getInstance(dbHelper);
     }
 }

@@ -14,8 +14,8 @@ import lib.frame.R;
 /**
  * Title bar with a left button, a centred title and a right button; a button shows when it has an
  * icon or text. Clicks reach the listener as position 1 (left) and 3 (right). Layouts may set the
- * lfTitle, lfLeftIcon, lfLeftText, lfRightIcon and lfRightText attributes. The views exist when
- * the constructor returns.
+ * lfLeftIcon, lfLeftText and lfRightText attributes; the title is set in code. The views exist
+ * when the constructor returns.
  */
 public class WgActionBarBase extends RelativeLayout implements View.OnClickListener {
     private static final int POSITION_LEFT = 1;
@@ -46,11 +46,9 @@ public class WgActionBarBase extends RelativeLayout implements View.OnClickListe
         tvRight.setOnClickListener(this);
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.WgActionBarBase);
-        tvTitle.setText(a.getString(R.styleable.WgActionBarBase_lfTitle));
         setBarLeft(a.getResourceId(R.styleable.WgActionBarBase_lfLeftIcon, 0),
                 a.getString(R.styleable.WgActionBarBase_lfLeftText));
-        setBarRight(a.getResourceId(R.styleable.WgActionBarBase_lfRightIcon, 0),
-                a.getString(R.styleable.WgActionBarBase_lfRightText));
+        setBarRight(0, a.getString(R.styleable.WgActionBarBase_lfRightText));
         a.recycle();
     }
 

@@ -8,14 +8,11 @@ package com.tencent.imsdk.ext.message;
 import com.tencent.imsdk.TIMUserConfig;
 
 public class TIMUserConfigMsgExt extends TIMUserConfig {
-    private boolean storage = true;
 
     public TIMUserConfigMsgExt(TIMUserConfig config) {
-        super(config);
     }
 
     public TIMUserConfigMsgExt enableStorage(boolean enable) {
-        storage = enable;
         return this;
     }
 }

@@ -1,7 +1,9 @@
 /*
  * Stand-in for DanmakuFlameMaster (master.flame.danmaku.ui.widget): DanmakuView. A view with its own
  * clock (ms since start, standing still while paused) that draws each added comment from its time
- * on, scrolling it from the right edge to the left one on a line of its own.
+ * on, scrolling it from the right edge to the left one on a line of its own. Of the callback it
+ * calls only prepared, and of the click listener only onDanmakuClick: the app's other callbacks do
+ * nothing.
  */
 package master.flame.danmaku.ui.widget;
 
@@ -23,9 +25,7 @@ import java.util.List;
 import master.flame.danmaku.controller.DrawHandler;
 import master.flame.danmaku.controller.IDanmakuView;
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
-import master.flame.danmaku.danmaku.model.DanmakuTimer;
 import master.flame.danmaku.danmaku.model.IDanmakus;
-import master.flame.danmaku.danmaku.model.IDisplayer;
 import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 import master.flame.danmaku.danmaku.model.android.Danmakus;
 import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
@@ -53,7 +53,6 @@ public class DanmakuView extends View implements IDanmakuView {
     /** Per line, the view time from which a new comment no longer overlaps the last one. */
     private long[] lineFreeAt = new long[0];
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final DanmakuTimer timer = new DanmakuTimer();
     private final GestureDetector gestures;
     private DrawHandler.Callback callback;
     private OnDanmakuClickListener clickListener;
@@ -61,20 +60,11 @@ public class DanmakuView extends View implements IDanmakuView {
     private boolean prepared;
     private boolean started;
     private boolean paused;
-    private boolean drawing;
     /** Uptime at which the view time was 0; while paused, the view time itself. */
     private long clock;
 
-    public DanmakuView(Context context) {
-        this(context, null);
-    }
-
     public DanmakuView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public DanmakuView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         gestures = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDown(MotionEvent e) {
@@ -84,18 +74,7 @@ public class DanmakuView extends View implements IDanmakuView {
             @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
                 IDanmakus hit = itemsAt(e.getX(), e.getY());
-                if (hit.size() > 0 && clickListener.onDanmakuClick(hit)) {
-                    return true;
-                }
-                return clickListener.onViewClick(DanmakuView.this);
-            }
-
-            @Override
-            public void onLongPress(MotionEvent e) {
-                IDanmakus hit = itemsAt(e.getX(), e.getY());
-                if (hit.size() > 0) {
-                    clickListener.onDanmakuLongClick(hit);
-                }
+                return hit.size() > 0 && clickListener.onDanmakuClick(hit);
             }
         });
     }
@@ -165,7 +144,6 @@ public class DanmakuView extends View implements IDanmakuView {
         paused = false;
         items.clear();
         lineFreeAt = new long[0];
-        drawing = false;
         invalidate();
     }
 
@@ -192,13 +170,6 @@ public class DanmakuView extends View implements IDanmakuView {
     }
 
     public void addDanmaku(BaseDanmaku danmaku) {
-        if (config.duplicateMergingEnabled) {
-            for (Item item : items) {
-                if (String.valueOf(item.danmaku.text).equals(String.valueOf(danmaku.text))) {
-                    return;
-                }
-            }
-        }
         items.add(new Item(danmaku));
         invalidate();
     }
@@ -215,10 +186,6 @@ public class DanmakuView extends View implements IDanmakuView {
             return;
         }
         long now = getCurrentTime();
-        timer.currMillisecond = now;
-        if (callback != null) {
-            callback.updateTimer(timer);
-        }
         long duration = (long) (SCROLL_MS * config.scrollSpeedFactor);
         for (Iterator<Item> it = items.iterator(); it.hasNext(); ) {
             Item item = it.next();
@@ -239,35 +206,24 @@ public class DanmakuView extends View implements IDanmakuView {
             float baseline = item.top + d.padding - paint.ascent();
             float textX = item.x + d.padding;
             String text = String.valueOf(d.text);
-            if (config.danmakuStyle == IDisplayer.DANMAKU_STYLE_STROKEN && config.styleValue > 0) {
+            if (config.strokeWidth > 0) {
                 paint.setStyle(Paint.Style.STROKE);
-                paint.setStrokeWidth(config.styleValue);
+                paint.setStrokeWidth(config.strokeWidth);
                 paint.setColor(d.textShadowColor);
                 canvas.drawText(text, textX, baseline, paint);
                 paint.setStyle(Paint.Style.FILL);
-            } else {
-                paint.setShadowLayer(2, 1, 1, d.textShadowColor);
             }
             paint.setColor(d.textColor);
             canvas.drawText(text, textX, baseline, paint);
-            paint.clearShadowLayer();
         }
-        boolean onScreen = false;
-        for (Item item : items) {
-            onScreen |= item.line >= 0;
-        }
-        if (drawing && !onScreen && callback != null) {
-            callback.drawingFinished();
-        }
-        drawing = onScreen;
         if (!paused && !items.isEmpty()) {
             postInvalidateDelayed(FRAME_MS);
         }
     }
 
     /**
-     * Gives a comment whose time has come a line: the first line free of overlap, else (when its
-     * type may overlap) the line that frees first. False when it must wait for a line.
+     * Gives a comment whose time has come the first line free of overlap. False when it must wait
+     * for a line.
      */
     private boolean place(Item item, long now, long duration) {
         BaseDanmaku d = item.danmaku;
@@ -285,12 +241,10 @@ public class DanmakuView extends View implements IDanmakuView {
             lineFreeAt = resized;
         }
         int line = 0;
-        for (int i = 1; i < lines; i++) {
-            if (lineFreeAt[line] > now && lineFreeAt[i] < lineFreeAt[line]) {
-                line = i;
-            }
+        while (line < lines && lineFreeAt[line] > now) {
+            line++;
         }
-        if (lineFreeAt[line] > now && Boolean.TRUE.equals(config.preventOverlapping.get(d.getType()))) {
+        if (line == lines) {
             return false;
         }
         float speed = (getWidth() + item.width) / duration;
@@ -298,9 +252,6 @@ public class DanmakuView extends View implements IDanmakuView {
         item.line = line;
         item.start = now;
         item.top = line * (lineHeight + config.margin);
-        if (callback != null) {
-            callback.danmakuShown(d);
-        }
         return true;
     }
 

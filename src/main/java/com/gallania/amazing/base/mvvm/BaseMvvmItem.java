@@ -49,11 +49,6 @@ public abstract class BaseMvvmItem<B extends ViewDataBinding, T> extends BaseIte
         }
     }
 
-    /** Tells the binding that every property changed. */
-    public void notifyChange() {
-        notifyPropertyChanged(0);
-    }
-
     /** Tells the binding that the property with this BR id changed. */
     public void notifyPropertyChanged(int fieldId) {
         ChangeRegistry.notify(callbacks, this, fieldId);

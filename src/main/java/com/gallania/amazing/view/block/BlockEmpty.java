@@ -22,10 +22,6 @@ public class BlockEmpty extends BaseMvvmView<BlockEmptyBinding> {
         super(context, attrs);
     }
 
-    public BlockEmpty(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     @Override
     protected int getLayout() {
         return R.layout.block_empty;

@@ -1505,7 +1505,7 @@ public class BlockGameRT extends BaseMvvmView<BlockGameRtBinding>
             }
             // The top-bar thumbnail falls back to an empty string when no one is playing.
             binding.blockGameTop.setThumb(mRoomInfo != null && mRoomInfo.getCur_player() != null ? mRoomInfo.getCur_player().getThumb() : "");
-            notifyChange();
+            notifyPropertyChanged(BR.user);
         }
     }
 

@@ -2,7 +2,6 @@ package com.gallania.amazing.view.dlg;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.text.method.ReplacementTransformationMethod;
 import android.view.View;
@@ -29,14 +28,6 @@ public class DlgInviteCode extends BaseMvvmDialog<DlgInvitecodeBinding> {
 
     public DlgInviteCode(@NonNull Context context) {
         super(context);
-    }
-
-    public DlgInviteCode(@NonNull Context context, int themeResId) {
-        super(context, themeResId);
-    }
-
-    protected DlgInviteCode(@NonNull Context context, boolean cancelable, @Nullable OnCancelListener cancelListener) {
-        super(context, cancelable, cancelListener);
     }
 
     @Override

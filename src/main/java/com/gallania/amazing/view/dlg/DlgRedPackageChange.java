@@ -1,10 +1,7 @@
 package com.gallania.amazing.view.dlg;
 
 import android.content.Context;
-import android.content.DialogInterface;
 import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.annotation.StyleRes;
 import android.view.View;
 
 import com.gallania.amazing.R;
@@ -24,14 +21,6 @@ public class DlgRedPackageChange extends BaseMvvmDialog<DlgRedpackageChangeBindi
 
     public DlgRedPackageChange(@NonNull Context context) {
         super(context);
-    }
-
-    public DlgRedPackageChange(@NonNull Context context, @StyleRes int themeResId) {
-        super(context, themeResId);
-    }
-
-    protected DlgRedPackageChange(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
-        super(context, cancelable, cancelListener);
     }
 
     @Override

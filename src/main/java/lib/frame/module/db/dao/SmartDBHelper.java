@@ -13,7 +13,7 @@ import lib.frame.module.db.annotation.Table;
 /**
  * An SQLiteOpenHelper for annotated model classes: one table per {@link Table} class, one column
  * per {@link Column} field, the {@link Id} field as INTEGER PRIMARY KEY AUTOINCREMENT. A version
- * change drops the tables and creates them again, so stored rows do not survive an upgrade.
+ * upgrade drops the tables and creates them again, so stored rows do not survive it.
  */
 public class SmartDBHelper extends SQLiteOpenHelper {
     private final Class[] modelClasses;
@@ -36,15 +36,6 @@ public class SmartDBHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        recreate(db);
-    }
-
-    @Override
-    public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        recreate(db);
-    }
-
-    private void recreate(SQLiteDatabase db) {
         for (Class<?> model : modelClasses) {
             Table table = model.getAnnotation(Table.class);
             if (table != null) {
@@ -76,17 +67,8 @@ public class SmartDBHelper extends SQLiteOpenHelper {
         return sql.append(')').toString();
     }
 
+    /** INTEGER for the int and long fields the models have, TEXT for the others. */
     private static String sqlType(Class<?> type) {
-        if (type == int.class || type == Integer.class || type == long.class || type == Long.class
-                || type == short.class || type == Short.class || type == boolean.class || type == Boolean.class) {
-            return "INTEGER";
-        }
-        if (type == float.class || type == Float.class || type == double.class || type == Double.class) {
-            return "REAL";
-        }
-        if (type == byte[].class || type == java.sql.Blob.class) {
-            return "BLOB";
-        }
-        return "TEXT";
+        return type == int.class || type == long.class ? "INTEGER" : "TEXT";
     }
 }

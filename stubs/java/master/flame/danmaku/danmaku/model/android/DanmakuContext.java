@@ -10,18 +10,13 @@ import java.util.Map;
 public class DanmakuContext {
     public final DanmakuFactory mDanmakuFactory = new DanmakuFactory();
 
-    /** IDisplayer style, and the outline width for the stroke style. */
-    public int danmakuStyle;
-    public float styleValue;
-    /** Drops a comment whose text is already waiting or on screen. */
-    public boolean duplicateMergingEnabled;
+    /** Width of the outline in the shadow colour (IDisplayer.DANMAKU_STYLE_STROKEN); 0 for none. */
+    public float strokeWidth;
     /** Scroll time multiplier: above 1 is slower. */
     public float scrollSpeedFactor = 1f;
     public float scaleTextSize = 1f;
     /** Type -> most lines that type may use. */
     public Map<Integer, Integer> maximumLines = new HashMap<>();
-    /** Type -> whether a comment waits for a free line rather than overlap another. */
-    public Map<Integer, Boolean> preventOverlapping = new HashMap<>();
     /** Space in px between two lines and between two comments on a line. */
     public int margin;
 
@@ -29,14 +24,18 @@ public class DanmakuContext {
         return new DanmakuContext();
     }
 
+    /**
+     * The one style drawn is the outline (IDisplayer.DANMAKU_STYLE_STROKEN), {@code values[0]} wide.
+     */
     public DanmakuContext setDanmakuStyle(int style, float... values) {
-        danmakuStyle = style;
-        styleValue = values.length > 0 ? values[0] : 0;
+        strokeWidth = values.length > 0 ? values[0] : 0;
         return this;
     }
 
+    /**
+     * The app keeps duplicates; nothing is merged.
+     */
     public DanmakuContext setDuplicateMergingEnabled(boolean enabled) {
-        duplicateMergingEnabled = enabled;
         return this;
     }
 
@@ -55,8 +54,10 @@ public class DanmakuContext {
         return this;
     }
 
+    /**
+     * Comments never overlap: a comment waits for a free line.
+     */
     public DanmakuContext preventOverlapping(Map<Integer, Boolean> prevent) {
-        preventOverlapping = prevent == null ? new HashMap<Integer, Boolean>() : prevent;
         return this;
     }
 

@@ -92,9 +92,9 @@ public class RecoveryActivity extends BaseMvvmActivity<ARecoveryBinding> {
             public List<WawaInfo> dealData(HttpResult httpResult) {
                 RichListInfo result = (RichListInfo) HttpResult.getResults(httpResult);
                 mShopInfo = (ShopInfo) result.getDetail();
-                // The binding shows total (30) and totalPrice (31).
-                notifyPropertyChanged(30);
-                notifyPropertyChanged(31);
+                // The binding is notified only after mShopInfo has been set, so its getter already
+                // returns the new value.
+                notifyPropertyChanged(23);
                 return result.getList();
             }
         });

@@ -1,7 +1,7 @@
 /*
  * Stand-in for MagicIndicator (net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators):
- * LinePagerIndicator, a rounded line at the bottom under the current title, gliding between titles
- * as the pager scrolls.
+ * LinePagerIndicator, a rounded line at the bottom under the text of the current title, gliding
+ * between titles as the pager scrolls.
  */
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators;
 
@@ -15,14 +15,11 @@ import android.widget.TextView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
 public class LinePagerIndicator extends View implements IPagerIndicator {
-    /** The line spans the whole title. */
-    public static final int MODE_MATCH_EDGE = 0;
     /** The line spans the title's text. */
     public static final int MODE_WRAP_CONTENT = 1;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF line = new RectF();
-    private int mode = MODE_MATCH_EDGE;
     private float lineHeight;
     private float roundRadius;
 
@@ -31,8 +28,10 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         lineHeight = 3 * context.getResources().getDisplayMetrics().density;
     }
 
+    /**
+     * The one mode drawn is MODE_WRAP_CONTENT, the app's.
+     */
     public void setMode(int mode) {
-        this.mode = mode;
     }
 
     /**
@@ -68,11 +67,8 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     }
 
     private float span(View title) {
-        if (mode == MODE_WRAP_CONTENT && title instanceof TextView) {
-            TextView text = (TextView) title;
-            return Math.min(text.getPaint().measureText(String.valueOf(text.getText())), title.getWidth());
-        }
-        return title.getWidth();
+        TextView text = (TextView) title;
+        return Math.min(text.getPaint().measureText(String.valueOf(text.getText())), title.getWidth());
     }
 
     @Override

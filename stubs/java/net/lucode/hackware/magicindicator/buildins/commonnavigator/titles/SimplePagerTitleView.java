@@ -1,7 +1,7 @@
 /*
  * Stand-in for MagicIndicator (net.lucode.hackware.magicindicator.buildins.commonnavigator.titles):
- * SimplePagerTitleView, a centred one-line title in the selected colour while its page is the
- * current one, else in the normal colour.
+ * SimplePagerTitleView, a centred one-line title with a normal and a selected colour; the app uses
+ * it as ColorTransitionPagerTitleView, which colours it as its page comes into view.
  */
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
 
@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-public class SimplePagerTitleView extends TextView implements IPagerTitleView {
+public abstract class SimplePagerTitleView extends TextView implements IPagerTitleView {
     protected int normalColor;
     protected int selectedColor;
 
@@ -27,10 +27,5 @@ public class SimplePagerTitleView extends TextView implements IPagerTitleView {
 
     public void setSelectedColor(int color) {
         selectedColor = color;
-    }
-
-    @Override
-    public void onPageShown(float fraction) {
-        setTextColor(fraction >= 0.5f ? selectedColor : normalColor);
     }
 }
