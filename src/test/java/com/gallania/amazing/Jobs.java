@@ -1,5 +1,6 @@
 package com.gallania.amazing;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,11 +8,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.gallania.amazing.base.AppData;
@@ -22,6 +24,11 @@ import com.gallania.amazing.page.activity.main.MainActivity;
 import com.gallania.amazing.server.StandInServer;
 import com.gallania.amazing.view.item.ItemWawa;
 import com.google.gson.JsonParser;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMTextElem;
+import com.velromex.bean.MsgInfo;
 import com.velromex.utils.txcos.BizServer;
 import com.zenbetia.logic.LogicControler;
 
@@ -34,6 +41,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
+
+import lib.frame.logic.LogicBase;
+import lib.frame.utils.DateUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -157,23 +167,16 @@ public final class Jobs {
 
     /** Scrolls the lists under view down by half their height, as a user looks further; false. */
     private static boolean scrollDown(View view) {
-        if (view instanceof RecyclerView) {
-            view.scrollBy(0, view.getHeight() / 2);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            scrollDown(((ViewGroup) view).getChildAt(i));
+        for (RecyclerView list : views(view, RecyclerView.class)) {
+            list.scrollBy(0, list.getHeight() / 2);
         }
         return false;
     }
 
     private static ItemWawa roomItem(View view, long mid) {
-        if (view instanceof ItemWawa && ((ItemWawa) view).getInfo() != null) {
-            return ((ItemWawa) view).getInfo().getMid() == mid ? (ItemWawa) view : null;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ItemWawa found = roomItem(((ViewGroup) view).getChildAt(i), mid);
-            if (found != null) {
-                return found;
+        for (ItemWawa item : views(view, ItemWawa.class)) {
+            if (item.getInfo() != null && item.getInfo().getMid() == mid) {
+                return item;
             }
         }
         return null;
@@ -192,18 +195,6 @@ public final class Jobs {
         machine.setPayToken(JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("data").get("token").getAsString());
         machine.doCatch();
         settle(200);
-    }
-
-    /** The EditTexts of a view tree, in order, for typing into fields that have no id. */
-    public static List<EditText> editTexts(View view) {
-        List<EditText> out = new ArrayList<>();
-        if (view instanceof EditText) {
-            out.add((EditText) view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            out.addAll(editTexts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
     }
 
     /** The texts a view tree shows, in order, for printing and for assertions. */
@@ -228,17 +219,61 @@ public final class Jobs {
         }
     }
 
-    /** The first view of this type in a view tree, depth first, or null. */
-    public static <V extends View> V find(View view, Class<V> type) {
+    /** The views of this type in a view tree, depth first, for fields that have no id and for items. */
+    public static <V extends View> List<V> views(View view, Class<V> type) {
+        List<V> out = new ArrayList<>();
         if (type.isInstance(view)) {
-            return type.cast(view);
+            out.add(type.cast(view));
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            V found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
+            out.addAll(views(((ViewGroup) view).getChildAt(i), type));
         }
-        return null;
+        return out;
+    }
+
+    /** Builds the screen that {@code from} started last, as the system does, after checking it is a {@code page}. */
+    public static <A extends Activity> A next(Activity from, Class<A> page) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(page.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(page, intent).setup().get();
+    }
+
+    /** Hands a finished screen's result to the screen that started it for one, as the system does. */
+    public static void returnResult(Activity done, Activity caller) {
+        shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+    }
+
+    /** A finger on the view (ACTION_DOWN) or off it (ACTION_UP), now. */
+    public static void touch(View view, int action) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 1, 1, 0));
+    }
+
+    /**
+     * Registers another participant of the IM relay (a second player, a watcher) that keeps every
+     * message it gets, and joins it to the groups given.
+     */
+    public static List<MsgInfo> peer(String id, String... groups) {
+        List<MsgInfo> heard = new ArrayList<>();
+        TIMManager.registerPeer(id, msgs -> {
+            for (TIMMessage m : msgs) {
+                heard.add(LogicBase.getInstance().handleData(((TIMTextElem) m.getElement(0)).getText(), MsgInfo.class));
+            }
+            return true;
+        });
+        for (String group : groups) {
+            TIMManager.joinGroupAs(id, group);
+        }
+        return heard;
+    }
+
+    /** Sends a message as peer {@code from} to user or group {@code to}, as the app's IM code sends one. */
+    public static void say(String from, TIMConversationType type, String to, MsgInfo info) {
+        info.setTime(DateUtil.getTime());
+        TIMTextElem text = new TIMTextElem();
+        text.setText(info.toJsonStr());
+        TIMMessage msg = new TIMMessage();
+        msg.addElement(text);
+        TIMManager.sendAs(from, type, to, msg);
     }
 }

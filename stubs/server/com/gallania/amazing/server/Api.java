@@ -4,7 +4,8 @@
  * catalogue and its machines, prizes, addresses, orders, sign-in days, red packets). Every reply
  * is the envelope {status, code, msg, data}; data uses the Gson field names of the app's beans.
  * A call that needs a user and has a wrong or missing token gets code 1111. Failures carry the
- * business code in both status and code (2010: not enough gold; 2222: the machine is busy).
+ * business code in both status and code (2010: not enough gold; 2222: the machine is busy), but
+ * for the grade list's status 10001 (no upgrade prizes), which comes with code 0.
  * Paying never happens here: the pay calls only answer an order.
  */
 package com.gallania.amazing.server;
@@ -77,10 +78,9 @@ final class Api {
         return GSON.toJson(m("status", status, "code", code, "msg", msg, "data", data));
     }
 
+    /** The machines stay registered: a fresh state has the same rooms. */
     static synchronized void reset() {
-        unregisterMachines();
         s = new State();
-        registerMachines();
     }
 
     static synchronized void setVersion(int vid, int forceUpdate) {
@@ -91,12 +91,6 @@ final class Api {
     static synchronized void registerMachines() {
         for (Room r : s.rooms.values()) {
             Machine.register(r.mid, r.groupId);
-        }
-    }
-
-    static synchronized void unregisterMachines() {
-        for (Room r : s.rooms.values()) {
-            Machine.unregister(r.mid);
         }
     }
 
@@ -190,7 +184,7 @@ final class Api {
         on("login/wechatLogin", false, q -> login(q, "wx:"));
         on("login/qqlog", false, q -> login(q, "qq:"));
         on("user/index", true, q -> user(q.u));
-        // no SMS is sent: the code to enter is the number's last four digits
+        // a number is 1 and ten digits; no SMS is sent: the code to enter is the number's last four digits
         on("global_config/getValidCode", true, q -> {
             if (!q.s("mobile").matches("1\\d{10}")) {
                 throw new Fail(1, "Not a phone number");
@@ -208,6 +202,8 @@ final class Api {
             return q.u.uid;
         });
         on("user/getaddress", true, q -> q.u.addresses);
+        // at most 10 addresses; the first one is the default (aid), and deleting the default makes
+        // the first one left the default
         on("user/addaddress", true, q -> {
             if (q.u.addresses.size() >= 10) {
                 throw new Fail(1, "At most 10 addresses");
@@ -227,6 +223,7 @@ final class Api {
             }
             return "";
         });
+        // the 20 users with the most prizes, the earliest first on a tie
         on("ranking/index", false, q -> {
             List<User> users = new ArrayList<>(s.byToken.values());
             users.sort((a, b) -> b.prizes.size() != a.prizes.size() ? b.prizes.size() - a.prizes.size() : Long.compare(a.uid, b.uid));
@@ -238,7 +235,8 @@ final class Api {
         });
         on("user/invitation", true, q -> m("detail", share("Invite your friends", SHARE + "invite?code=" + q.u.code, q.u.code),
                 "list", q.u.invitees));
-        // an invite code gives 50 gold to the new user and to the user who invited
+        // an invite code (another user's) gives 50 gold to the new user and to the user who invited;
+        // a user redeems one code
         on("user/activation", true, q -> {
             User inviter = null;
             for (User u : s.byToken.values()) {
@@ -259,7 +257,8 @@ final class Api {
                     "dbl", Arrays.asList(1, 2, 3, 5), "list", r.reviews);
         });
         on("user/mywawa", true, q -> q.u.prizes);
-        // pid (an upgrade prize) needs no handling: the only prize a room offers in place is its own
+        // a round costs the room's price (its discount when it has one) times the multiplier; pid (an
+        // upgrade prize) needs no handling: the only prize a room offers in place is its own
         on("user/CoinOperated", true, q -> {
             Room r = q.room(0);
             begin(r, q.u, r.price() * Math.max(1, q.n("double")));
@@ -284,6 +283,7 @@ final class Api {
             q.u.prizes.removeAll(prizes);
             return q.u.gold;
         });
+        // each prize gives its worth (discount_price) in gold
         on("user/exchangegoldtowawa", true, q -> {
             for (Prize p : q.prizes()) {
                 q.u.gold += p.discount_price;
@@ -292,6 +292,7 @@ final class Api {
             return q.u.gold;
         });
         on("user/exchangeCashToWawa", true, q -> m("detail", m(), "list", s.shop));
+        // prizes for goods worth no more than they are; the goods ship as an order, postage as for prizes
         on("user/exchangeCashToWawaFun", true, q -> {
             Address a = q.address();
             List<Prize> prizes = q.prizes();
@@ -372,11 +373,13 @@ final class Api {
             q.u.balance = 0;
             return cash;
         });
+        // the whole balance becomes diamonds, 10 for each 1.00
         on("apply/exchangeCash", true, q -> {
             q.u.diamonds += Math.round(q.u.balance * 10);
             q.u.balance = 0;
             return m("balance", 0.0, "code", "", "status", 0);
         });
+        // a room's packet goes whole to the first player other than its winner who grabs it
         on("user/getRedPack", true, q -> {
             Room r = q.room(-1);
             double gain = r.redWinner == q.u ? 0 : r.m_balance;
@@ -384,6 +387,7 @@ final class Api {
             q.u.balance += gain;
             return m("gain", gain);
         });
+        // the uploaded recording becomes the replay of game csid
         on("wawaplay/nofity_vedio", true, q -> {
             for (Room r : s.rooms.values()) {
                 for (Review v : r.reviews) {
@@ -410,6 +414,7 @@ final class Api {
             return m("product_list", products, "record", m("content", "Catch it and pick a bigger prize", "pthumb", IMG + "grade.png"));
         });
         on("home/cancelUpGrade", false, q -> null);
+        // taking a coin pusher costs nothing: each coin is paid as it goes in
         on("coins_play/CoinLogin", true, q -> {
             Room r = q.room(1);
             begin(r, q.u, 0);
@@ -431,6 +436,7 @@ final class Api {
             Machine.afterCall(() -> Machine.send(r.mid, TIMConversationType.Group, r.groupId, 888, 888005, coins, true));
             return reply;
         });
+        // the player leaves the machine, which tells the room it is free
         on("coins_play/CoinNextPlay", true, q -> {
             Room r = q.room(1);
             mine(r, q.u);
@@ -442,12 +448,12 @@ final class Api {
         on("user/getWawaList", false, q -> {
             List<Object> list = new ArrayList<>();
             for (Room r : s.rooms.values()) {
-                list.add(m("mid", r.mid, "pid", r.pid, "pthumb", r.pthumb, "mstatus", r.mstatus, "pname", r.pname, "set_id", 0,
-                        "upper_status", 1, "mparam", r.mparam, "orderlist", 0, "type", r.type, "imstatus", 1, "machineStatus", 1,
-                        "stream0Status", 1, "stream1Status", 1));
+                // every machine, its IM and both its streams are up (1)
+                list.add(m("mid", r.mid, "pname", r.pname, "machineStatus", 1, "imstatus", 1, "stream0Status", 1, "stream1Status", 1));
             }
             return list;
         });
+        // a pinball round costs the room's price times the points multiplier
         on("pinball/inMachLogin", true, q -> {
             Room r = q.room(2);
             begin(r, q.u, r.price() * Math.max(1, q.n("double")));
@@ -479,6 +485,7 @@ final class Api {
             });
             return gain;
         });
+        // empty feedback is refused
         on("user/userFeedBack", true, q -> {
             if (q.s("content").isEmpty()) {
                 throw new Fail(1, "Write something first");
@@ -491,6 +498,10 @@ final class Api {
 
     // ---- helpers of the handlers ----
 
+    /**
+     * A platform's unionid (else its openId) names one user for good; is_first is 1 only in the
+     * reply to that user's first login.
+     */
     private static Object login(Req q, String platform) {
         String id = q.s("unionid").isEmpty() ? q.s("openId") : q.s("unionid");
         if (id.isEmpty()) {
@@ -557,6 +568,7 @@ final class Api {
         r.score = 0;
     }
 
+    /** A call in a round must come from the machine's player. */
     private static void mine(Room r, User u) {
         if (r.player != u) {
             throw new Fail(2222, "Your round is over");
@@ -816,7 +828,7 @@ final class Api {
             this.mdiscount = mdiscount;
             this.vip = vip;
             pid = (int) mid + 1000;
-            value = mprice * 5;
+            value = mprice * 5; // a prize is worth five plays at the full price
             groupId = "room_" + mid;
             streamTx0 = "rtmp://live.example/room/" + mid + "_0";
             streamTx1 = "rtmp://live.example/room/" + mid + "_1";

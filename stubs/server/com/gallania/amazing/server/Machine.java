@@ -49,10 +49,6 @@ final class Machine {
         TIMManager.joinGroupAs(id, groupId);
     }
 
-    static void unregister(long mid) {
-        TIMManager.unregisterPeer(String.valueOf(mid));
-    }
-
     /** Commands come C2C; of the room's group messages only greetings and heartbeats (101) count. */
     private static void receive(long mid, TIMMessage msg) {
         boolean group = msg.getConversation().getType() != TIMConversationType.C2C;

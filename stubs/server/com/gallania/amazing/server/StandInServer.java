@@ -1,10 +1,11 @@
 /*
  * Stands in for the app's server (http://api-host.example/api/<path> and the promote host) and for
- * the file hosts (images, sounds, the apk, replay videos and web pages on *.example): an HTTP server
+ * the file hosts (images, sounds, the apk and any other file on *.example): an HTTP server
  * on the JDK's com.sun.net.httpserver, on a free port of 127.0.0.1, that the app reaches as its HTTP
  * proxy (http.proxyHost / http.proxyPort), so it receives absolute-URI requests for every host.
  * POSTs go to the handler table in Api; every other request gets a small placeholder file chosen by
- * the path's extension, with Range support so a resumable download works.
+ * the path's extension, or the part of it that a Range header names (the app's downloader asks for
+ * one part a thread).
  */
 package com.gallania.amazing.server;
 
@@ -28,7 +29,6 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class StandInServer {
@@ -37,8 +37,6 @@ public final class StandInServer {
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
     /** 0.2 s of 8-bit mono silence at 8 kHz. */
     private static final byte[] WAV = wav(1600);
-    /** The "ftyp" box an MP4 file starts with. */
-    private static final byte[] MP4 = "\0\0\0\030ftypisom\0\0\002\0isommp41".getBytes(StandardCharsets.ISO_8859_1);
     private static final byte[] APK = new byte[4096];
 
     static {
@@ -75,20 +73,6 @@ public final class StandInServer {
     }
 
     /**
-     * Stops the server, takes the machines off the relay and clears the proxy setting.
-     */
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            ((ExecutorService) server.getExecutor()).shutdownNow();
-            server = null;
-            Api.unregisterMachines();
-            System.clearProperty("http.proxyHost");
-            System.clearProperty("http.proxyPort");
-        }
-    }
-
-    /**
      * Forgets every user, game and order and goes back to the catalogue as it starts.
      */
     public static void reset() {
@@ -105,8 +89,7 @@ public final class StandInServer {
     private static void handle(HttpExchange x) throws IOException {
         try {
             URI uri = x.getRequestURI();
-            String host = uri.getHost() != null ? uri.getHost()
-                    : String.valueOf(x.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "");
+            String host = uri.getHost();
             String path = uri.getPath();
             if ("POST".equals(x.getRequestMethod())) {
                 Map<String, String> form = new HashMap<>();
@@ -144,47 +127,25 @@ public final class StandInServer {
                 body = APK;
                 type = "application/vnd.android.package-archive";
                 break;
-            case "mp4": case "flv":
-                body = MP4;
-                type = "video/mp4";
-                break;
             default:
                 body = ("<html><body>" + path + "</body></html>").getBytes(StandardCharsets.UTF_8);
                 type = "text/html; charset=utf-8";
         }
-        int from = 0;
-        int to = body.length - 1;
-        int code = 200;
         String range = x.getRequestHeaders().getFirst("Range");
-        if (range != null && range.startsWith("bytes=")) {
-            String[] ends = range.substring(6).split("-", 2);
-            if (ends[0].isEmpty()) {
-                from = Math.max(0, body.length - Integer.parseInt(ends[1].trim()));
-            } else {
-                from = Integer.parseInt(ends[0].trim());
-                if (!ends[1].trim().isEmpty()) {
-                    to = Math.min(to, Integer.parseInt(ends[1].trim()));
-                }
-            }
-            if (from > to) {
-                x.getResponseHeaders().set("Content-Range", "bytes */" + body.length);
-                x.sendResponseHeaders(416, -1);
-                return;
-            }
-            code = 206;
-            x.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + body.length);
+        if (range == null) {
+            reply(type, 200, body, x);
+            return;
         }
-        x.getResponseHeaders().set("Accept-Ranges", "bytes");
-        reply(type, code, Arrays.copyOfRange(body, from, to + 1), x);
+        // "bytes=<from>-<to>": the part of the file one thread of the app's downloader asks for
+        String[] ends = range.substring("bytes=".length()).split("-");
+        int from = Integer.parseInt(ends[0]);
+        int to = Math.min(body.length - 1, Integer.parseInt(ends[1]));
+        x.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + body.length);
+        reply(type, 206, Arrays.copyOfRange(body, from, to + 1), x);
     }
 
     private static void reply(String type, int code, byte[] body, HttpExchange x) throws IOException {
         x.getResponseHeaders().set("Content-Type", type);
-        if ("HEAD".equals(x.getRequestMethod())) {
-            x.getResponseHeaders().set("Content-Length", String.valueOf(body.length));
-            x.sendResponseHeaders(code, -1);
-            return;
-        }
         x.sendResponseHeaders(code, body.length);
         try (OutputStream out = x.getResponseBody()) {
             out.write(body);

@@ -3,11 +3,10 @@ package com.gallania.amazing.downloader;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
+import com.gallania.amazing.Jobs;
 import com.gallania.amazing.db.LogicDB;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -129,12 +128,10 @@ public class WolfDownloaderTest {
         return LogicDB.getBox(ThreadData.class).query().equal(ThreadData_.url, URL).build().find();
     }
 
-    private String await() throws InterruptedException {
+    /** Waits for the download's end: its file's path, or "failed". */
+    private String await() {
         result = null;
-        for (int i = 0; i < 1000 && result == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Jobs.waitFor(() -> result != null);
         return result;
     }
 

@@ -26,11 +26,9 @@ public class AboutPageJobTest {
         UserInfo user = Jobs.login();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.lf_action_bar_left).performClick();
-        PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        PersonalActivity personal = Jobs.next(main, PersonalActivity.class);
         personal.findViewById(R.id.a_personal_about).performClick();
-        H5PageActivity h5 = Robolectric.buildActivity(H5PageActivity.class,
-                shadowOf(personal).getNextStartedActivity()).setup().get();
+        H5PageActivity h5 = Jobs.next(personal, H5PageActivity.class);
 
         WgSwipeWebView web = h5.findViewById(R.id.a_h5_webview);
         assertTrue(shadowOf(web.getvWebView()).getLastLoadedUrl().startsWith(user.getAbout() + "?version="));

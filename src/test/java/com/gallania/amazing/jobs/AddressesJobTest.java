@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.util.TypedValue;
 import android.view.MotionEvent;
@@ -47,9 +46,9 @@ public class AddressesJobTest {
         PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
         AddressActivity book = openBook(personal);
         book.findViewById(R.id.title_header_right_text).performClick();
-        AddressEditActivity edit = next(book);
+        AddressEditActivity edit = Jobs.next(book, AddressEditActivity.class);
         View save = edit.findViewById(R.id.a_address_edit_btn);
-        List<EditText> fields = Jobs.editTexts(edit.getWindow().getDecorView());
+        List<EditText> fields = Jobs.views(edit.getWindow().getDecorView(), EditText.class);
         fields.get(0).setText("Li Lei");
         fields.get(1).setText("13800001234");
         fields.get(2).setText("No. 1 Main Street");
@@ -66,14 +65,14 @@ public class AddressesJobTest {
         Jobs.settle(100);
 
         list.getListView().getChildAt(0).findViewById(R.id.item_address_edit).performClick();
-        edit = next(book);
-        Jobs.editTexts(edit.getWindow().getDecorView()).get(0).setText("Han Mei");
+        edit = Jobs.next(book, AddressEditActivity.class);
+        Jobs.views(edit.getWindow().getDecorView(), EditText.class).get(0).setText("Han Mei");
         edit.findViewById(R.id.a_address_edit_btn).performClick();
         done(edit, book);
         Jobs.waitFor(() -> Jobs.texts(book.getWindow().getDecorView()).contains("Han Mei"));
 
         list.getListView().getChildAt(0).findViewById(R.id.item_address_edit).performClick();
-        edit = next(book);
+        edit = Jobs.next(book, AddressEditActivity.class);
         edit.findViewById(R.id.title_header_right_text).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         done(edit, book);
@@ -91,22 +90,15 @@ public class AddressesJobTest {
 
     private static AddressActivity openBook(PersonalActivity personal) {
         personal.findViewById(R.id.a_personal_address).performClick();
-        AddressActivity book = Robolectric.buildActivity(AddressActivity.class,
-                shadowOf(personal).getNextStartedActivity()).setup().get();
+        AddressActivity book = Jobs.next(personal, AddressActivity.class);
         Jobs.settle(300);
         return book;
-    }
-
-    private static AddressEditActivity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(AddressEditActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(AddressEditActivity.class, intent).setup().get();
     }
 
     /** Waits for the edit page to close and hands its result to the list. */
     private static WgList<?> done(Activity edit, Activity book) {
         Jobs.waitFor(edit::isFinishing);
-        shadowOf(book).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        Jobs.returnResult(edit, book);
         return book.findViewById(R.id.a_list_body);
     }
 

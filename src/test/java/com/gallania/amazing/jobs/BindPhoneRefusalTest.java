@@ -1,6 +1,5 @@
 package com.gallania.amazing.jobs;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.widget.EditText;

@@ -41,8 +41,7 @@ public class ChangeGoldJobTest {
         Jobs.waitFor(() -> prizes.getList().size() == 2);
         mine.findViewById(R.id.a_my_wawa_allcheck).performClick();
         mine.findViewById(R.id.a_wawa_change_gold).performClick();
-        ChangeGoldActivity change = Robolectric.buildActivity(ChangeGoldActivity.class,
-                shadowOf(mine).getNextStartedActivity()).setup().get();
+        ChangeGoldActivity change = Jobs.next(mine, ChangeGoldActivity.class);
         Jobs.settle(100);
         List<String> shown = Jobs.texts(change.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Bunny", "Teddy bear", "150")));

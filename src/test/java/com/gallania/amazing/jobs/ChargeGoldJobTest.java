@@ -33,8 +33,7 @@ public class ChargeGoldJobTest {
         UserInfo me = Jobs.login();
         PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
         personal.findViewById(R.id.a_personal_charge).performClick();
-        H5PageActivity page = Robolectric.buildActivity(H5PageActivity.class,
-                shadowOf(personal).getNextStartedActivity()).setup().get();
+        H5PageActivity page = Jobs.next(personal, H5PageActivity.class);
         WebView web = ((WgSwipeWebView) page.findViewById(R.id.a_h5_webview)).getvWebView();
         assertEquals("http://pay.example/pay/index?token=" + me.getToken(), shadowOf(web).getLastLoadedUrl());
 

@@ -10,9 +10,6 @@ import android.graphics.Bitmap;
 
 import com.gallania.amazing.Jobs;
 import com.google.gson.Gson;
-import com.tencent.imsdk.TIMManager;
-import com.tencent.imsdk.TIMMessage;
-import com.tencent.imsdk.TIMTextElem;
 import com.velromex.bean.MsgImgInfo;
 import com.velromex.bean.MsgInfo;
 import com.velromex.bean.MsgVoiceInfo;
@@ -24,7 +21,6 @@ import com.velromex.view.item.ItemChatRightVoice;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -32,8 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import lib.frame.logic.LogicBase;
 
 /**
  * Job 38: the chat items of com.velromex send a text, an image and a voice message to another user
@@ -49,13 +43,7 @@ public class ChatItemsJobTest {
     public void sendTextImageAndVoice() throws Exception {
         Jobs.login();
         Jobs.playRound(101); // the app's COS sign comes with a round's end
-        List<MsgInfo> inbox = new ArrayList<>();
-        TIMManager.registerPeer("20001", msgs -> {
-            for (TIMMessage m : msgs) {
-                inbox.add(LogicBase.getInstance().handleData(((TIMTextElem) m.getElement(0)).getText(), MsgInfo.class));
-            }
-            return false;
-        });
+        List<MsgInfo> inbox = Jobs.peer("20001");
 
         // the host screen: keeps each sent message with MsgInfoDAO
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -91,12 +79,13 @@ public class ChatItemsJobTest {
         assertEquals("hello", inbox.get(0).getData());
         assertTrue(inbox.get(1).getData(), inbox.get(1).getData().contains("\"url\":\"http://zenbetia.picgz.example/img_"));
         assertTrue(inbox.get(2).getData(), inbox.get(2).getData().contains("\"url\":\"http://zenbetia.cosgz.example/voice_"));
-        Jobs.settle(200);
-        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(host.getDatabasePath("velromex.db").getPath(), null,
-                SQLiteDatabase.OPEN_READONLY);
-             Cursor rows = db.rawQuery("SELECT data FROM t_msg_info WHERE msgStatus = 2", null)) {
-            assertEquals(3, rows.getCount());
-        }
+        Jobs.waitFor(() -> {
+            try (SQLiteDatabase db = SQLiteDatabase.openDatabase(host.getDatabasePath("velromex.db").getPath(), null,
+                    SQLiteDatabase.OPEN_READONLY);
+                 Cursor rows = db.rawQuery("SELECT data FROM t_msg_info WHERE msgStatus = 2", null)) {
+                return rows.getCount() == 3;
+            }
+        });
 
         // an empty path is refused with a toast, and nothing is sent
         MsgInfo noImg = outgoing(im);

@@ -2,7 +2,6 @@ package com.gallania.amazing.jobs;
 
 import static org.junit.Assert.assertEquals;
 
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -36,8 +35,8 @@ public class ClawGameTest {
         Jobs.waitFor(grab::isEnabled);
         assertEquals("90", gold.getText().toString());
         View left = root.findViewById(R.id.a_game_left);
-        touch(left, MotionEvent.ACTION_DOWN);
-        touch(left, MotionEvent.ACTION_UP);
+        Jobs.touch(left, MotionEvent.ACTION_DOWN);
+        Jobs.touch(left, MotionEvent.ACTION_UP);
         grab.performClick();
         Jobs.waitFor(() -> ShadowDialog.getLatestDialog() instanceof DlgSuccess);
         ShadowDialog.getLatestDialog().findViewById(R.id.dlg_invitecode_close).performClick();
@@ -49,10 +48,5 @@ public class ClawGameTest {
         assertEquals("80", gold.getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.dlg_fail_again).performClick();
         Jobs.waitFor(() -> "70".equals(gold.getText().toString()));
-    }
-
-    private static void touch(View v, int action) {
-        long now = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 1, 1, 0));
     }
 }

@@ -10,10 +10,8 @@ import android.widget.EditText;
 import com.gallania.amazing.Jobs;
 import com.gallania.amazing.R;
 import com.gallania.amazing.page.activity.game.GameActivity2;
-import com.tencent.imsdk.TIMManager;
-import com.tencent.imsdk.TIMTextElem;
+import com.velromex.bean.MsgInfo;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -42,9 +40,7 @@ public class GameRoomChecksTest {
 
     @Test
     public void leavingAPusherRoundFreesTheMachine() {
-        List<String> heard = new ArrayList<>();
-        TIMManager.registerPeer("20002", msgs -> heard.add(((TIMTextElem) msgs.get(0).getElement(0)).getText()));
-        TIMManager.joinGroupAs("20002", "room_201");
+        List<MsgInfo> heard = Jobs.peer("20002", "room_201");
         Jobs.login();
         GameActivity2 game = Jobs.enterRoom(201);
         game.findViewById(R.id.a_game_start).performClick();
@@ -54,6 +50,6 @@ public class GameRoomChecksTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dlg_exit_ok).performClick();
         assertTrue(game.isFinishing());
         Jobs.leaveRoom();
-        Jobs.waitFor(() -> heard.stream().anyMatch(m -> m.contains("\"t1\":889003")));
+        Jobs.waitFor(() -> heard.stream().anyMatch(m -> m.getT1() == 889003));
     }
 }

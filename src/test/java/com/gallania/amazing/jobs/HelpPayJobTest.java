@@ -1,7 +1,5 @@
 package com.gallania.amazing.jobs;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.view.View;
 
@@ -25,8 +23,7 @@ public class HelpPayJobTest {
         Jobs.login();
         PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
         personal.findViewById(R.id.a_personal_help_pay).performClick();
-        Activity help = Robolectric.buildActivity(HelpPayActivity.class, shadowOf(personal).getNextStartedActivity())
-                .setup().get();
+        Activity help = Jobs.next(personal, HelpPayActivity.class);
         View qq = help.findViewById(R.id.block_helppay_qq);
         // the block shares once User/getGenerationList has given it the link: tap until it does
         Jobs.waitFor(() -> {

@@ -3,7 +3,6 @@ package com.gallania.amazing.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -44,8 +43,7 @@ public class InviteCodeJobTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.lf_action_bar_left).performClick();
-        PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        PersonalActivity personal = Jobs.next(main, PersonalActivity.class);
         personal.findViewById(R.id.a_personal_code).performClick();
         Dialog dlg = ShadowDialog.getLatestDialog();
         assertEquals(DlgInviteCode.class, dlg.getClass());
@@ -53,7 +51,7 @@ public class InviteCodeJobTest {
         ArrayList<View> views = new ArrayList<>();
         root.findViewsWithText(views, "Submit", View.FIND_VIEWS_WITH_TEXT);
         View submit = views.get(0);
-        EditText edit = Jobs.find(root, EditText.class);
+        EditText edit = Jobs.views(root, EditText.class).get(0);
         Jobs.waitFor(() -> Jobs.texts(root).contains(personal.getString(R.string.dlg_invitecode_title)));
 
         edit.setText("I1");

@@ -1,8 +1,6 @@
 package com.gallania.amazing.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
@@ -39,12 +37,9 @@ public class InviteJobTest {
 
         PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
         personal.findViewById(R.id.a_personal_invite).performClick();
-        Activity invite = Robolectric.buildActivity(InviteActivity.class, shadowOf(personal).getNextStartedActivity())
-                .setup().get();
+        Activity invite = Jobs.next(personal, InviteActivity.class);
         View root = invite.getWindow().getDecorView();
-        Jobs.waitFor(() -> Jobs.texts(root).contains(code));
-        Jobs.settle(100);
-        assertTrue(Jobs.texts(root).containsAll(Arrays.asList("Friends you invited", "Player 10002", "+50")));
+        Jobs.waitFor(() -> Jobs.texts(root).containsAll(Arrays.asList(code, "Friends you invited", "Player 10002", "+50")));
 
         invite.findViewById(R.id.a_invite_copy).performClick();
         ClipboardManager clip = (ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE);

@@ -1,11 +1,8 @@
 package com.gallania.amazing.jobs;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.gallania.amazing.Jobs;
 import com.gallania.amazing.R;
@@ -30,30 +27,16 @@ public class MachineStatusJobTest {
         Jobs.login();
         Activity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
         personal.findViewById(R.id.a_personal_wawa_status).performClick();
-        Activity status = Robolectric.buildActivity(WaWaStatusActivity.class,
-                shadowOf(personal).getNextStartedActivity()).setup().get();
+        Activity status = Jobs.next(personal, WaWaStatusActivity.class);
         ItemWaWaStatus[] row = new ItemWaWaStatus[1];
-        Jobs.waitFor(() -> (row[0] = row(status.getWindow().getDecorView(), 201)) != null);
+        Jobs.waitFor(() -> (row[0] = Jobs.views(status.getWindow().getDecorView(), ItemWaWaStatus.class).stream()
+                .filter(item -> item.getInfo().getMid() == 201).findFirst().orElse(null)) != null);
         assertTrue(Jobs.texts(row[0]).contains("Gold coins"));
         row[0].findViewById(R.id.lin_item).performClick();
-        GameActivity2 game = Robolectric.buildActivity(GameActivity2.class,
-                shadowOf(status).getNextStartedActivity()).setup().get();
+        GameActivity2 game = Jobs.next(status, GameActivity2.class);
         // Wawaplay/playwawa gives the rest of the room: its price, and its type's explanation
         Jobs.waitFor(() -> Jobs.texts(game.getWindow().getDecorView()).contains("10 gold/play"));
         game.findViewById(R.id.a_game_detail).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof DlgTbExplain);
-    }
-
-    private static ItemWaWaStatus row(View view, int mid) {
-        if (view instanceof ItemWaWaStatus) {
-            return ((ItemWaWaStatus) view).getInfo().getMid() == mid ? (ItemWaWaStatus) view : null;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ItemWaWaStatus found = row(((ViewGroup) view).getChildAt(i), mid);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -1,7 +1,6 @@
 package com.gallania.amazing.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -26,8 +25,7 @@ public class MsgJobTest {
         Jobs.login();
         PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
         personal.findViewById(R.id.title_header_right_text).performClick();
-        Activity msg = Robolectric.buildActivity(MsgActivity.class, shadowOf(personal).getNextStartedActivity())
-                .setup().get();
+        Activity msg = Jobs.next(personal, MsgActivity.class);
         Jobs.settle(100);
         assertEquals(Arrays.asList("Messages", "System message", "Details ›", "System message", "Details ›"),
                 Jobs.texts(msg.getWindow().getDecorView()));

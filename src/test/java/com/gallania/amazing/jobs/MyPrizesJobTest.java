@@ -7,11 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.gallania.amazing.Jobs;
 import com.gallania.amazing.R;
+import com.gallania.amazing.base.AppData;
 import com.gallania.amazing.bean.WawaInfo;
-import com.gallania.amazing.page.activity.change.ChangeGoldActivity;
 import com.gallania.amazing.page.activity.change.SendWawaActivity;
 import com.gallania.amazing.page.activity.personal.BindingPhoneActivity;
 import com.gallania.amazing.page.activity.personal.MyWawaActivity;
@@ -28,33 +29,35 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 17, my prizes: from the profile an unbound phone leads to BindingPhoneActivity first; then
- * MyWawaActivity lists the prizes won (user/mywawa). Nothing picked is refused; one pick or "all"
- * goes on to shipping or to gold.
+ * Jobs 4 and 17, a phone and my prizes: from the profile an unbound phone leads to
+ * BindingPhoneActivity first (user/getValidCode, then global_config/bindMobile with the SMS code);
+ * then MyWawaActivity lists the prizes won (user/mywawa). Nothing picked is refused; a pick goes on
+ * to shipping.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyPrizesJobTest {
 
     @Test
-    public void pickSomeOrAll() {
+    public void bindPhoneThenPick() {
         Jobs.login();
         Jobs.catchIn(101);
         Jobs.catchIn(102);
         PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
         personal.findViewById(R.id.a_personal_wawa_bg).performClick();
         assertEquals(personal.getString(R.string.a_binding_go_str), ShadowToast.getTextOfLatestToast());
-        BindingPhoneActivity bind = Robolectric.buildActivity(BindingPhoneActivity.class,
-                shadowOf(personal).getNextStartedActivity()).setup().get();
+        BindingPhoneActivity bind = Jobs.next(personal, BindingPhoneActivity.class);
         ((EditText) bind.findViewById(R.id.edit_phone)).setText("13800001234");
-        bind.findViewById(R.id.tv_get_code).performClick();
-        Jobs.settle(300);
+        TextView getCode = bind.findViewById(R.id.tv_get_code);
+        getCode.performClick();
+        Jobs.waitFor(() -> "59s".contentEquals(getCode.getText()));
         ((EditText) bind.findViewById(R.id.edit_code)).setText("1234");
         bind.findViewById(R.id.tv_binding).performClick();
         Jobs.waitFor(bind::isFinishing);
+        assertEquals(bind.getString(R.string.a_binding_bind_suc_str), ShadowToast.getTextOfLatestToast());
+        assertEquals("13800001234", AppData.getInstance(bind).getUserInfo().getMobile());
 
         personal.findViewById(R.id.a_personal_wawa_bg).performClick();
-        MyWawaActivity mine = Robolectric.buildActivity(MyWawaActivity.class,
-                shadowOf(personal).getNextStartedActivity()).setup().get();
+        MyWawaActivity mine = Jobs.next(personal, MyWawaActivity.class);
         WgList<WawaInfo> list = mine.findViewById(R.id.a_list_body);
         Jobs.waitFor(() -> list.getList().size() == 2);
         Jobs.settle(100);
@@ -65,18 +68,10 @@ public class MyPrizesJobTest {
         list.getListView().getChildAt(1).findViewById(R.id.item_my_wawa_root).performClick();
         assertTrue(Jobs.texts(mine.getWindow().getDecorView()).contains("1 selected"));
         mine.findViewById(R.id.a_wawa_send_wawa).performClick();
-        List<WawaInfo> picked = picks(shadowOf(mine).getNextStartedActivity(), SendWawaActivity.class);
-        assertEquals("Bunny", picked.get(0).getPname());
+        Intent send = shadowOf(mine).getNextStartedActivity();
+        assertEquals(SendWawaActivity.class.getName(), send.getComponent().getClassName());
+        List<?> picked = (List<?>) ((Object[]) send.getSerializableExtra("values"))[0];
         assertEquals(1, picked.size());
-
-        mine.findViewById(R.id.a_my_wawa_allcheck).performClick();
-        mine.findViewById(R.id.a_wawa_change_gold).performClick();
-        assertEquals(2, picks(shadowOf(mine).getNextStartedActivity(), ChangeGoldActivity.class).size());
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<WawaInfo> picks(Intent next, Class<?> page) {
-        assertEquals(page.getName(), next.getComponent().getClassName());
-        return (List<WawaInfo>) ((Object[]) next.getSerializableExtra("values"))[0];
+        assertEquals("Bunny", ((WawaInfo) picked.get(0)).getPname());
     }
 }

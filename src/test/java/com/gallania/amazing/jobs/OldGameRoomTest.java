@@ -1,7 +1,5 @@
 package com.gallania.amazing.jobs;
 
-import static org.junit.Assert.assertTrue;
-
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -10,6 +8,8 @@ import com.gallania.amazing.Jobs;
 import com.gallania.amazing.R;
 import com.gallania.amazing.bean.RoomInfo;
 import com.gallania.amazing.page.activity.game.GameActivity;
+
+import java.util.Arrays;
 
 import lib.frame.base.BaseFrameActivity;
 
@@ -35,8 +35,6 @@ public class OldGameRoomTest {
         View root = game.getWindow().getDecorView();
         Jobs.waitFor(() -> Jobs.texts(root).contains("10 gold/play"));
         ((RecyclerView) root.findViewById(R.id.a_game_list)).scrollToPosition(2);
-        Jobs.settle(200);
-        assertTrue(Jobs.texts(root).contains(game.getString(R.string.a_game_recorder)));
-        assertTrue(Jobs.texts(root).contains(me));
+        Jobs.waitFor(() -> Jobs.texts(root).containsAll(Arrays.asList(game.getString(R.string.a_game_recorder), me)));
     }
 }

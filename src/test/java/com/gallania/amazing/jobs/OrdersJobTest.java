@@ -1,11 +1,9 @@
 package com.gallania.amazing.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.gallania.amazing.Jobs;
 import com.gallania.amazing.R;
-import com.gallania.amazing.bean.UserInfo;
 import com.gallania.amazing.page.activity.order.OrderActivity;
 import com.gallania.amazing.page.activity.personal.PersonalActivity;
 import com.google.gson.JsonArray;
@@ -39,8 +37,7 @@ public class OrdersJobTest {
 
         PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
         personal.findViewById(R.id.a_personal_order).performClick();
-        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class,
-                shadowOf(personal).getNextStartedActivity()).setup().get();
+        OrderActivity orders = Jobs.next(personal, OrderActivity.class);
         Jobs.waitFor(() -> Jobs.texts(orders.getWindow().getDecorView()).contains("Teddy bear"));
         String unsent = orders.getString(R.string.order_status_unsend);
         assertEquals(Arrays.asList("Order no. SO10008", unsent, "Phone charger", "Han Mei", "13900001111",

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -51,16 +50,11 @@ public class PinballJobTest {
         View send = game.findViewById(R.id.iv_send);
         Jobs.waitFor(send::isShown);
         Jobs.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        touch(send, MotionEvent.ACTION_DOWN);
+        Jobs.touch(send, MotionEvent.ACTION_DOWN);
         Jobs.settle(holdMillis);
-        touch(send, MotionEvent.ACTION_UP);
+        Jobs.touch(send, MotionEvent.ACTION_UP);
         Jobs.waitFor(() -> result.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
         Jobs.waitFor(() -> game.findViewById(R.id.a_game_start).isEnabled());
         return ShadowDialog.getLatestDialog();
-    }
-
-    private static void touch(View v, int action) {
-        long now = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 1, 1, 0));
     }
 }

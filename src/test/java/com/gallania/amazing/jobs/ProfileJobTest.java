@@ -1,7 +1,5 @@
 package com.gallania.amazing.jobs;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 
@@ -28,8 +26,7 @@ public class ProfileJobTest {
         UserInfo user = Jobs.login();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.lf_action_bar_left).performClick();
-        PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        PersonalActivity personal = Jobs.next(main, PersonalActivity.class);
         View root = personal.getWindow().getDecorView();
         String id = personal.getString(R.string.a_personal_id, String.valueOf(user.getUid()));
         Jobs.waitFor(() -> Jobs.texts(root).containsAll(Arrays.asList(user.getNick_name(), id, "0", "100")));
@@ -39,7 +36,8 @@ public class ProfileJobTest {
         // listener the binding set on the layout, as the end of that animation does.
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(Jobs.find(root, SwipeRefreshLayout.class))).onRefresh();
+        SwipeRefreshLayout pull = Jobs.views(root, SwipeRefreshLayout.class).get(0);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
         Jobs.waitFor(() -> Jobs.texts(root).contains("110"));
     }
 }

@@ -13,16 +13,12 @@ import com.gallania.amazing.bean.GameRecordInfo;
 import com.gallania.amazing.bean.UserInfo;
 import com.gallania.amazing.db.dao.GameRecordInfoDAO;
 import com.gallania.amazing.service.BaseService;
-import com.tencent.imsdk.TIMManager;
-import com.tencent.imsdk.TIMMessage;
-import com.tencent.imsdk.TIMTextElem;
 import com.velromex.bean.MsgInfo;
 import com.velromex.utils.txcos.BizServer;
 import com.zenbetia.bean.ResultInfo;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -52,26 +48,19 @@ public class RecordUploadJobTest {
         UserInfo user = Jobs.login();
 
         // a claw round in room 101; a watcher in the room's group keeps the machine's round end
-        List<ResultInfo> ends = new ArrayList<>();
-        TIMManager.registerPeer("watcher", msgs -> {
-            for (TIMMessage m : msgs) {
-                MsgInfo msg = LogicBase.getInstance().handleData(((TIMTextElem) m.getElement(0)).getText(), MsgInfo.class);
-                if (msg.getT0() == 100 && msg.getT1() == 102) {
-                    ends.add(LogicBase.getInstance().handleData(msg.getData(), ResultInfo.class));
-                }
-            }
-            return false;
-        });
-        TIMManager.joinGroupAs("watcher", "room_101");
+        List<MsgInfo> heard = Jobs.peer("watcher", "room_101");
         Jobs.playRound(101);
-        Jobs.waitFor(() -> !ends.isEmpty());
-        assertEquals(ends.get(0).getCosToken(), BizServer.cosToken);
+        MsgInfo[] end = new MsgInfo[1];
+        Jobs.waitFor(() -> (end[0] = heard.stream().filter(m -> m.getT0() == 100 && m.getT1() == 102)
+                .findFirst().orElse(null)) != null);
+        ResultInfo round = LogicBase.getInstance().handleData(end[0].getData(), ResultInfo.class);
+        assertEquals(round.getCosToken(), BizServer.cosToken);
 
         // the round's recording, queued as a row
         File video = new File(IdConfigBase.RECORD_FILE, "round.mp4");
         Files.write(video.toPath(), new byte[]{1, 2, 3});
         GameRecordInfo record = new GameRecordInfo();
-        record.init(video.getPath(), user, ends.get(0));
+        record.init(video.getPath(), user, round);
         GameRecordInfoDAO dao = GameRecordInfoDAO.getInstance(app);
         dao.insert(record);
 

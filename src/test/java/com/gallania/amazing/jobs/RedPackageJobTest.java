@@ -2,14 +2,12 @@ package com.gallania.amazing.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.gallania.amazing.Jobs;
@@ -54,7 +52,8 @@ public class RedPackageJobTest {
         View cash = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         Jobs.settle(100);
         String code = Jobs.texts(cash).get(2);
-        withText(cash, again.getString(R.string.dlg_redpackage_btn)).performClick();
+        String copy = again.getString(R.string.dlg_redpackage_btn);
+        Jobs.views(cash, TextView.class).stream().filter(v -> copy.contentEquals(v.getText())).findFirst().get().performClick();
         ClipboardManager clip = (ClipboardManager) again.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(code, clip.getPrimaryClip().getItemAt(0).getText().toString());
         assertTrue(code.startsWith("RC"));
@@ -65,22 +64,8 @@ public class RedPackageJobTest {
     private static Activity openWallet() {
         PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
         personal.findViewById(R.id.a_personal_red).performClick();
-        Activity wallet = Robolectric.buildActivity(RedPackageActivity.class,
-                shadowOf(personal).getNextStartedActivity()).setup().get();
+        Activity wallet = Jobs.next(personal, RedPackageActivity.class);
         Jobs.waitFor(() -> Jobs.texts(wallet.getWindow().getDecorView()).contains("1.00"));
         return wallet;
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

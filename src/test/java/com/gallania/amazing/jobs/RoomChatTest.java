@@ -14,17 +14,11 @@ import android.widget.EditText;
 import com.gallania.amazing.Jobs;
 import com.gallania.amazing.R;
 import com.gallania.amazing.page.activity.game.GameActivity2;
-import com.google.gson.Gson;
 import com.tencent.imsdk.TIMConversationType;
-import com.tencent.imsdk.TIMManager;
-import com.tencent.imsdk.TIMMessage;
-import com.tencent.imsdk.TIMTextElem;
 import com.velromex.bean.MsgInfo;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import lib.frame.utils.DateUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,14 +36,7 @@ public class RoomChatTest {
 
     @Test
     public void chatWithAnotherPlayer() {
-        List<MsgInfo> heard = new ArrayList<>();
-        TIMManager.registerPeer(GUEST, msgs -> {
-            for (TIMMessage m : msgs) {
-                heard.add(new Gson().fromJson(((TIMTextElem) m.getElement(0)).getText(), MsgInfo.class));
-            }
-            return true;
-        });
-        TIMManager.joinGroupAs(GUEST, "room_101");
+        List<MsgInfo> heard = Jobs.peer(GUEST, "room_101");
         Jobs.login();
         GameActivity2 game = Jobs.enterRoom(101);
         View root = game.getWindow().getDecorView();
@@ -73,7 +60,7 @@ public class RoomChatTest {
         Jobs.settle(100);
         input.findViewById(R.id.dlg_input_send).performClick();
         assertEquals(game.getString(R.string.dlg_input_empty_tip), ShadowToast.getTextOfLatestToast());
-        EditText edit = Jobs.editTexts(input.getWindow().getDecorView()).get(0);
+        EditText edit = Jobs.views(input.getWindow().getDecorView(), EditText.class).get(0);
         edit.setText("hello");
         input.findViewById(R.id.dlg_input_send).performClick();
         edit.setText("a scam");
@@ -113,12 +100,7 @@ public class RoomChatTest {
         info.setuId(Long.parseLong(GUEST));
         info.setNickName("Guest");
         info.setData(data);
-        info.setTime(DateUtil.getTime());
-        TIMTextElem text = new TIMTextElem();
-        text.setText(info.toJsonStr());
-        TIMMessage msg = new TIMMessage();
-        msg.addElement(text);
-        TIMManager.sendAs(GUEST, TIMConversationType.Group, "room_101", msg);
+        Jobs.say(GUEST, TIMConversationType.Group, "room_101", info);
     }
 
     /** The texts the danmaku view draws now. */

@@ -15,13 +15,8 @@ import com.gallania.amazing.view.dlg.DlgRedPackageResult;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tencent.imsdk.TIMConversationType;
-import com.tencent.imsdk.TIMManager;
-import com.tencent.imsdk.TIMMessage;
-import com.tencent.imsdk.TIMTextElem;
 import com.velromex.bean.MsgInfo;
 import com.zenbetia.bean.ContralInfo;
-
-import lib.frame.utils.DateUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +36,7 @@ public class RoomRedPacketTest {
         GameActivity2 game = Jobs.enterRoom(102);
         View root = game.getWindow().getDecorView();
         JsonObject other = data(Jobs.post("login/wechatLogin", "accessToken=t&openId=other&unionid=other&channel=test"));
-        TIMManager.registerPeer(other.get("uid").getAsString(), msgs -> true);
+        Jobs.peer(other.get("uid").getAsString());
 
         // the other player's round is the room's 1st catch: a win
         otherPlayerCatches(other);
@@ -77,12 +72,7 @@ public class RoomRedPacketTest {
         MsgInfo info = new MsgInfo();
         info.setT0(100);
         info.setData(control.toJsonStr());
-        info.setTime(DateUtil.getTime());
-        TIMTextElem text = new TIMTextElem();
-        text.setText(info.toJsonStr());
-        TIMMessage msg = new TIMMessage();
-        msg.addElement(text);
-        TIMManager.sendAs(other.get("uid").getAsString(), TIMConversationType.C2C, "102", msg);
+        Jobs.say(other.get("uid").getAsString(), TIMConversationType.C2C, "102", info);
         Jobs.settle(500);
     }
 

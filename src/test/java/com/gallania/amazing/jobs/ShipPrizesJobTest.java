@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.gallania.amazing.Jobs;
@@ -18,6 +16,7 @@ import com.gallania.amazing.page.activity.personal.AddressActivity;
 import com.gallania.amazing.page.activity.personal.AddressEditActivity;
 import com.gallania.amazing.page.activity.personal.MyWawaActivity;
 
+import java.util.Arrays;
 import java.util.List;
 
 import lib.frame.view.recyclerView.WgList;
@@ -51,14 +50,13 @@ public class ShipPrizesJobTest {
         Jobs.settle(100);
         prizes.getListView().getChildAt(0).findViewById(R.id.item_my_wawa_root).performClick();
         mine.findViewById(R.id.a_wawa_send_wawa).performClick();
-        SendWawaActivity send = Robolectric.buildActivity(SendWawaActivity.class,
-                shadowOf(mine).getNextStartedActivity()).setup().get();
+        SendWawaActivity send = Jobs.next(mine, SendWawaActivity.class);
         assertEquals(send.getString(R.string.a_wawa_address_tip), ShadowToast.getTextOfLatestToast());
 
-        AddressActivity pick = next(send, AddressActivity.class);
+        AddressActivity pick = Jobs.next(send, AddressActivity.class);
         pick.findViewById(R.id.title_header_right_text).performClick();
-        AddressEditActivity edit = next(pick, AddressEditActivity.class);
-        List<EditText> fields = Jobs.editTexts(edit.getWindow().getDecorView());
+        AddressEditActivity edit = Jobs.next(pick, AddressEditActivity.class);
+        List<EditText> fields = Jobs.views(edit.getWindow().getDecorView(), EditText.class);
         fields.get(0).setText("Li Lei");
         fields.get(1).setText("13800001234");
         fields.get(2).setText("No. 1 Main Street");
@@ -66,33 +64,19 @@ public class ShipPrizesJobTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dlg_loc_picker_commit).performClick();
         edit.findViewById(R.id.a_address_edit_btn).performClick();
         Jobs.waitFor(edit::isFinishing);
-        returnResult(edit, pick);
+        Jobs.returnResult(edit, pick);
         WgList<?> addresses = pick.findViewById(R.id.a_list_body);
         Jobs.waitFor(() -> addresses.getList().size() == 1);
         Jobs.settle(100);
         addresses.getListView().getChildAt(0).findViewById(R.id.item_address_holder).performClick();
         assertTrue(pick.isFinishing());
-        returnResult(pick, send);
-        Jobs.settle(100);
-
-        List<String> shown = Jobs.texts(send.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains("Li Lei") && shown.contains("Teddy bear") && shown.contains("10"));
+        Jobs.returnResult(pick, send);
+        Jobs.waitFor(() -> Jobs.texts(send.getWindow().getDecorView()).containsAll(Arrays.asList("Li Lei", "Teddy bear", "10")));
         send.findViewById(R.id.block_send_footer_btn).performClick();
         Jobs.waitFor(() -> shadowOf(send).peekNextStartedActivity() != null);
         assertEquals(100 - 10 - 15 - 10, AppData.getInstance(send).getUserInfo().getGold());
         mineCtl.newIntent(shadowOf(send).getNextStartedActivity());
         assertEquals(OrderActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
         Jobs.waitFor(() -> prizes.getList().size() == 1 && prizes.getList().get(0).getPname().equals("Bunny"));
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> page) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(page.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(page, intent).setup().get();
-    }
-
-    /** Hands a finished screen's result to the screen that started it for one. */
-    private static void returnResult(Activity done, Activity caller) {
-        shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
     }
 }

@@ -17,7 +17,6 @@ import com.gallania.amazing.page.activity.personal.AddressActivity;
 import com.gallania.amazing.page.activity.personal.MyWawaActivity;
 
 import java.util.Arrays;
-import java.util.List;
 
 import lib.frame.view.recyclerView.WgList;
 
@@ -47,8 +46,7 @@ public class SwapGoodsJobTest {
         Jobs.waitFor(() -> prizes.getList().size() == 1);
         mine.findViewById(R.id.a_my_wawa_allcheck).performClick();
         mine.findViewById(R.id.a_wawa_change_cash).performClick();
-        RecoveryActivity swap = Robolectric.buildActivity(RecoveryActivity.class,
-                shadowOf(mine).getNextStartedActivity()).setup().get();
+        RecoveryActivity swap = Jobs.next(mine, RecoveryActivity.class);
         WgList<WawaInfo> goods = swap.findViewById(R.id.a_recovery_choose1_list);
         Jobs.waitFor(() -> goods.getList().size() == 3);
         Jobs.settle(100);
@@ -64,11 +62,8 @@ public class SwapGoodsJobTest {
         tap(goods, 1);
         tap(goods, 0);
         exchange.performClick();
-        SendWawaActivity send = Robolectric.buildActivity(SendWawaActivity.class,
-                shadowOf(swap).getNextStartedActivity()).setup().get();
-        Jobs.settle(300);
-        List<String> shown = Jobs.texts(send.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Han Mei", "Phone charger")));
+        SendWawaActivity send = Jobs.next(swap, SendWawaActivity.class);
+        Jobs.waitFor(() -> Jobs.texts(send.getWindow().getDecorView()).containsAll(Arrays.asList("Han Mei", "Phone charger")));
         send.findViewById(R.id.block_send_footer_btn).performClick();
         Jobs.waitFor(() -> shadowOf(send).peekNextStartedActivity() != null);
         assertEquals(MyWawaActivity.class.getName(), shadowOf(send).getNextStartedActivity().getComponent().getClassName());

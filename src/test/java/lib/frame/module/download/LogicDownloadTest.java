@@ -1,11 +1,10 @@
 package lib.frame.module.download;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
+import com.gallania.amazing.Jobs;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -49,7 +48,7 @@ public class LogicDownloadTest {
         server.stop(0);
     }
 
-    private File download(String path) throws InterruptedException {
+    private File download(String path) {
         final File[] done = {null};
         LogicDownload.getInstance(context).setDownloadTaskListener(new DownloadTaskListener() {
             @Override
@@ -76,11 +75,7 @@ public class LogicDownloadTest {
         });
         File dir = new File(context.getFilesDir(), "record");
         LogicDownload.getInstance(context).startDownload(base + path, dir.getPath(), "123");
-        long end = System.currentTimeMillis() + 10000;
-        while (done[0] == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        Jobs.waitFor(() -> done[0] != null);
         return done[0];
     }
 
