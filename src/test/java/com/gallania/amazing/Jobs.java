@@ -1,11 +1,13 @@
 package com.gallania.amazing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -216,6 +218,14 @@ public final class Jobs {
             for (int i = 0; i < group.getChildCount(); i++) {
                 collect(group.getChildAt(i), out);
             }
+        }
+    }
+
+    /** Checks that a multiplier dialog's six preset buttons show the room's multipliers, 1 to 6. */
+    public static void presets(Dialog dlg, String idPrefix) {
+        for (int i = 0; i < 6; i++) {
+            TextView preset = dlg.findViewById(dlg.getContext().getResources().getIdentifier(idPrefix + i, "id", "com.gallania.amazing"));
+            assertTrue(preset.getText().toString(), preset.getText().toString().matches("\\D*" + (i + 1) + "\\D*"));
         }
     }
 

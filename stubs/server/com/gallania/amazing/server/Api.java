@@ -254,7 +254,7 @@ final class Api {
         on("Wawaplay/playwawa", false, q -> {
             Room r = q.room(-1);
             return m("detail", room(r, q.u), "keywords", Arrays.asList("cheat", "scam"), "grab_items", r.grabs,
-                    "dbl", Arrays.asList(1, 2, 3, 5), "list", r.reviews);
+                    "dbl", Arrays.asList(1, 2, 3, 4, 5, 6), "list", r.reviews);
         });
         on("user/mywawa", true, q -> q.u.prizes);
         // a round costs the room's price (its discount when it has one) times the multiplier; pid (an
@@ -738,7 +738,8 @@ final class Api {
                 m("rid", 2, "rpay", 30.0, "rgold", 330), m("rid", 3, "rpay", 98.0, "rgold", 1100), m("rid", 11, "rpay", 1.0, "rgold", 100));
         final List<String> feedback = new ArrayList<>();
         long next = 10_000;
-        int vid, forceUpdate;
+        /** The latest version: the app's own (the manifest's versionCode) until a test sets a newer one. */
+        int vid = 1, forceUpdate;
 
         State() {
             room(101, 0, "Teddy bear", 10, 0, 0);
@@ -803,7 +804,7 @@ final class Api {
     /** A room of the catalogue and its machine; the non-transient fields are RoomInfo's. */
     private static final class Room {
         final long mid, mprice, mdiscount;
-        final int type, vip, mstatus = 0, usedChannel = 1, dbl = 5, bing = 0, willProbability = 0;
+        final int type, vip, mstatus = 0, usedChannel = 1, dbl = 6, bing = 0, willProbability = 0;
         int rem_id, is_grade, cumulative;
         double m_balance;
         final String groupId, streamTx0, streamTx1, pthumb, mparam, bing_desc = "";

@@ -57,10 +57,14 @@ public class BaseService extends Service implements HttpHelper.OnHttpCallBack {
     }
 
     private void doUploadRecord(GameRecordInfo info) {
-        // Records whose file is gone or whose csid is 0 are only deleted from the database; the
-        // in-memory queue still holds them.
+        // Records whose file is gone or whose csid is 0 are dropped from the database and the
+        // queue, which goes on with the next one.
         if (!FileUtils.isFileExists(info.getRecordFilePath()) || info.getCsid() == 0) {
             GameRecordInfoDAO.getInstance(mContext).delete(info.getIndex());
+            gameRecordInfos.remove(0);
+            if (gameRecordInfos.size() > 0) {
+                doUploadRecord(gameRecordInfos.get(0));
+            }
         } else {
             LogicTxUpload.getInstance(mContext).setOnLogicTxUploadListener(new LogicTxUpload.OnLogicTxUploadListener() {
                 @Override

@@ -133,10 +133,9 @@ public class LogicTxUpload {
                 Toast.makeText(this.mContext, "请选择文件", Toast.LENGTH_SHORT).show();
             } else {
 
-                String fileId = fileName;
-                // This changes the static bucket, which also affects later image and voice
-                // uploads.
-                BizServer.getInstance(this.mContext).setBucket(bucketName);
+                // The folder is "<bucket>/<path>/": the file goes to that path of the shared
+                // bucket, which stays as it is for later image and voice uploads.
+                String fileId = bucketName.substring(bucketName.indexOf('/')) + fileName;
                 BizServer.getInstance(this.mContext).setFileId(fileId);
                 BizServer.getInstance(this.mContext).setSrcPath(currentPath);
                 PutObjectSamples putObjectSamples = new PutObjectSamples(PutObjectSamples.PUT_TYPE.SAMPLE);

@@ -1,5 +1,6 @@
 package com.gallania.amazing.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +32,7 @@ public class AboutPageJobTest {
         H5PageActivity h5 = Jobs.next(personal, H5PageActivity.class);
 
         WgSwipeWebView web = h5.findViewById(R.id.a_h5_webview);
-        assertTrue(shadowOf(web.getvWebView()).getLastLoadedUrl().startsWith(user.getAbout() + "?version="));
+        assertEquals(user.getAbout() + "?version=1.0", shadowOf(web.getvWebView()).getLastLoadedUrl());
         assertTrue(Jobs.texts(h5.findViewById(R.id.a_h5_action_bar)).contains(h5.getString(R.string.a_personal_about)));
     }
 }

@@ -23,9 +23,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 9's checks in room 102, which asks for a multiplier (15 gold a play, at most x5): a typed
- * multiplier above the room's maximum is refused; a start the server refuses for want of gold
- * shows the no-gold dialog and gives the controls back.
+ * Job 9's checks in room 102, which asks for a multiplier (15 gold a play, at most x6): its six
+ * presets show; a typed multiplier above the room's maximum is refused; a start the server refuses
+ * for want of gold shows the no-gold dialog and gives the controls back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClawChecksTest {
@@ -40,6 +40,7 @@ public class ClawChecksTest {
         Dialog turn = ShadowDialog.getLatestDialog();
         assertEquals(DlgTurn.class, turn.getClass());
         Jobs.settle(100);
+        Jobs.presets(turn, "dlg_turn_item_");
         EditText custom = turn.findViewById(R.id.dlg_turn_custom);
         custom.setText("9");
         turn.findViewById(R.id.dlg_turn_btn).performClick();

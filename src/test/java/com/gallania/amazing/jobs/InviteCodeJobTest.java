@@ -28,7 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 5: the profile's code button opens DlgInviteCode; an unknown code is refused and the dialog
- * stays open for another; a friend's code is redeemed and the dialog then shows it read only.
+ * stays open for another; a friend's code is redeemed, the profile shows the new gold and the dialog
+ * then shows the code read only.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InviteCodeJobTest {
@@ -59,10 +60,14 @@ public class InviteCodeJobTest {
         Jobs.waitFor(() -> "No such code".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(edit.isEnabled());
 
+        AppData app = AppData.getInstance(personal);
+        String gold = String.valueOf(app.getUserInfo().getGold() + 50);
+        assertFalse(Jobs.texts(personal.getWindow().getDecorView()).contains(gold));
         edit.setText(code.toLowerCase());
         submit.performClick();
-        AppData app = AppData.getInstance(personal);
         Jobs.waitFor(() -> code.equals(app.getUserInfo().getInvite_code()));
+        // the reply's new gold shows on the profile without a reload
+        Jobs.waitFor(() -> Jobs.texts(personal.getWindow().getDecorView()).contains(gold));
         Jobs.waitFor(() -> Jobs.texts(root).contains(personal.getString(R.string.dlg_inviteed_title)));
         assertFalse(edit.isEnabled());
         assertEquals(View.GONE, submit.getVisibility());

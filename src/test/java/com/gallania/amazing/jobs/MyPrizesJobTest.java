@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,8 +19,11 @@ import com.gallania.amazing.page.activity.personal.BindingPhoneActivity;
 import com.gallania.amazing.page.activity.personal.MyWawaActivity;
 import com.gallania.amazing.page.activity.personal.PersonalActivity;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+import lib.frame.utils.DateUtil;
 import lib.frame.view.recyclerView.WgList;
 
 import org.junit.Test;
@@ -61,6 +65,18 @@ public class MyPrizesJobTest {
         WgList<WawaInfo> list = mine.findViewById(R.id.a_list_body);
         Jobs.waitFor(() -> list.getList().size() == 2);
         Jobs.settle(100);
+        for (int i = 0; i < 2; i++) {
+            // each card of the two-column grid shows its prize's name, price and time on screen
+            WawaInfo prize = list.getList().get(i);
+            List<String> shown = new ArrayList<>();
+            for (TextView text : Jobs.views(list.getListView().getChildAt(i), TextView.class)) {
+                if (text.length() > 0 && text.getGlobalVisibleRect(new Rect())) {
+                    shown.add(text.getText().toString());
+                }
+            }
+            assertEquals(Arrays.asList(prize.getPname(), String.valueOf(prize.getDiscount_price()),
+                    DateUtil.getFriendTime(prize.getCreatetime())), shown);
+        }
         mine.findViewById(R.id.a_wawa_send_wawa).performClick();
         assertEquals(mine.getString(R.string.a_wawa_choose_tip), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(mine).getNextStartedActivity());

@@ -21,8 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 11: pinball in room 301 at x2 points (20 gold a ball). A ball held until the ring is full
- * scores twice the charge, the room's 3rd scoring ball ten times; a tap scores nothing.
+ * Job 11: pinball in room 301, whose points dialog shows six presets; the sixth, x6, gives 60 gold a
+ * ball. A ball held until the ring is full scores twice the charge, the room's 3rd scoring ball ten
+ * times; a tap scores nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PinballJobTest {
@@ -33,16 +34,19 @@ public class PinballJobTest {
         Jobs.login();
         game = Jobs.enterRoom(301);
         game.findViewById(R.id.a_game_start).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dlg_points_item_1).performClick();
+        Dialog points = ShadowDialog.getLatestDialog();
+        Jobs.settle(100);
+        Jobs.presets(points, "dlg_points_item_");
+        points.findViewById(R.id.dlg_points_item_5).performClick();
         Dialog won = ball(2500, DlgPointsSuc.class);
-        assertTrue(Jobs.texts(won.getWindow().getDecorView()).contains("You won 40 coins!"));
-        assertEquals(120, AppData.getInstance(game).getUserInfo().getGold());
+        assertTrue(Jobs.texts(won.getWindow().getDecorView()).contains("You won 120 coins!"));
+        assertEquals(160, AppData.getInstance(game).getUserInfo().getGold());
         won.findViewById(R.id.dlg_points_jx_btn).performClick();
         ball(0, DlgFail.class).findViewById(R.id.dlg_fail_again).performClick();
         ball(2500, DlgPointsSuc.class).findViewById(R.id.dlg_points_jx_btn).performClick();
         ball(2500, DlgPointsBigPrize.class);
-        // 100 + (40 - 20) - 20 + (40 - 20) + (200 - 20)
-        assertEquals(300, AppData.getInstance(game).getUserInfo().getGold());
+        // 100 + (120 - 60) - 60 + (120 - 60) + (600 - 60)
+        assertEquals(700, AppData.getInstance(game).getUserInfo().getGold());
     }
 
     /** Waits for the round, holds the ball (pinball/underBall), lets go (pinball/SendBall) and waits for the result. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 
 import com.gallania.amazing.Jobs;
 import com.gallania.amazing.bean.GameRecordInfo;
@@ -14,11 +15,21 @@ import com.gallania.amazing.bean.UserInfo;
 import com.gallania.amazing.db.dao.GameRecordInfoDAO;
 import com.gallania.amazing.service.BaseService;
 import com.velromex.bean.MsgInfo;
+import com.tencent.cos.model.COSRequest;
+import com.tencent.cos.model.COSResult;
+import com.tencent.cos.model.PutObjectResult;
+import com.tencent.cos.task.listener.IUploadTaskListener;
 import com.velromex.utils.txcos.BizServer;
+import com.velromex.utils.txcos.LogicTxUpload;
 import com.zenbetia.bean.ResultInfo;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -30,11 +41,13 @@ import org.robolectric.android.controller.ServiceController;
 
 import lib.frame.base.IdConfigBase;
 import lib.frame.logic.LogicBase;
+import lib.frame.utils.DateUtil;
 
 /**
- * Job 35: after a claw round (whose end gives the app its COS token), BaseService started with the
- * key "doUploadRecord" uploads the round's queued recording to COS, reports it
- * (wawaplay/nofity_vedio) and deletes the row and the file.
+ * Job 35: after claw rounds (whose end gives the app its COS token), BaseService started with the
+ * key "doUploadRecord" uploads each queued recording to its record folder of the COS bucket, reports
+ * it (wawaplay/nofity_vedio) and deletes the row and the file; a row whose file is gone is dropped
+ * and the queue goes on. Later chat uploads still go to the bucket.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordUploadJobTest {
@@ -47,28 +60,63 @@ public class RecordUploadJobTest {
         ServiceController<BaseService> service = Robolectric.buildService(BaseService.class, start).create().startCommand(0, 1);
         UserInfo user = Jobs.login();
 
-        // a claw round in room 101; a watcher in the room's group keeps the machine's round end
+        // two rounds in room 101; a watcher in the room's group keeps the machine's round ends
         List<MsgInfo> heard = Jobs.peer("watcher", "room_101");
         Jobs.playRound(101);
-        MsgInfo[] end = new MsgInfo[1];
-        Jobs.waitFor(() -> (end[0] = heard.stream().filter(m -> m.getT0() == 100 && m.getT1() == 102)
-                .findFirst().orElse(null)) != null);
-        ResultInfo round = LogicBase.getInstance().handleData(end[0].getData(), ResultInfo.class);
-        assertEquals(round.getCosToken(), BizServer.cosToken);
+        Jobs.catchIn(101);
+        List<ResultInfo> rounds = new ArrayList<>();
+        Jobs.waitFor(() -> {
+            rounds.clear();
+            for (MsgInfo m : new ArrayList<>(heard)) {
+                if (m.getT0() == 100 && m.getT1() == 102) {
+                    rounds.add(LogicBase.getInstance().handleData(m.getData(), ResultInfo.class));
+                }
+            }
+            return rounds.size() == 2;
+        });
+        assertEquals(rounds.get(1).getCosToken(), BizServer.cosToken);
 
-        // the round's recording, queued as a row
-        File video = new File(IdConfigBase.RECORD_FILE, "round.mp4");
-        Files.write(video.toPath(), new byte[]{1, 2, 3});
-        GameRecordInfo record = new GameRecordInfo();
-        record.init(video.getPath(), user, round);
+        // three recordings queued as rows, the second with its file gone
         GameRecordInfoDAO dao = GameRecordInfoDAO.getInstance(app);
-        dao.insert(record);
+        List<GameRecordInfo> records = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            File video = new File(IdConfigBase.RECORD_FILE, "round" + i + ".mp4");
+            if (i != 1) {
+                Files.write(video.toPath(), new byte[]{1, 2, 3});
+            }
+            GameRecordInfo record = new GameRecordInfo();
+            record.init(video.getPath(), user, rounds.get(i / 2));
+            dao.insert(record);
+            records.add(record);
+        }
 
         service.withIntent(new Intent(start).putExtra("key", "doUploadRecord")).startCommand(0, 2);
         Jobs.waitFor(() -> dao.find().isEmpty());
-        assertFalse(video.exists());
-        assertTrue(new File(app.getFilesDir(), "cos/" + record.getCosFilePath() + record.getFileName()).isFile());
         String replays = Jobs.post("Wawaplay/playwawa", "mid=101");
-        assertTrue(replays, replays.contains(".cosgz.example/" + record.getFileName()));
+        for (GameRecordInfo record : Arrays.asList(records.get(0), records.get(2))) {
+            assertFalse(new File(record.getRecordFilePath()).exists());
+            String path = "record/" + DateUtil.getCurrentDate() + "/101/android/19022501/" + user.getUid() + "/" + record.getFileName();
+            assertTrue(new File(app.getFilesDir(), "cos/zenbetia/" + path).isFile());
+            String url = "http://zenbetia.cosgz.example/" + path;
+            assertTrue(replays, replays.contains("\"" + url + "\""));
+            assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
+        }
+
+        // a chat image afterwards still goes to the bucket
+        File pic = new File(app.getFilesDir(), "pic.png");
+        try (FileOutputStream out = new FileOutputStream(pic)) {
+            Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        String[] sent = new String[1];
+        LogicTxUpload.getInstance(app).uploadImgFile(pic.getPath(), new IUploadTaskListener() {
+            @Override public void onProgress(COSRequest request, long done, long size) { }
+            @Override public void onCancel(COSRequest request, COSResult result) { }
+            @Override public void onSuccess(COSRequest request, COSResult result) {
+                sent[0] = ((PutObjectResult) result).source_url;
+            }
+            @Override public void onFailed(COSRequest request, COSResult result) { }
+        });
+        Jobs.waitFor(() -> sent[0] != null);
+        assertTrue(sent[0], sent[0].startsWith("http://zenbetia.cosgz.example/img_"));
     }
 }

@@ -1,11 +1,13 @@
 package com.gallania.amazing.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,8 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 33: the home page finds a newer, forced version; its dialog cannot be left, downloads the apk
- * and hands it to the installer.
+ * Job 33: the home page shows no update while the server's version is the app's own; it finds a
+ * newer, forced version, whose dialog cannot be left, downloads the apk and hands it to the installer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
@@ -34,6 +36,13 @@ public class UpdateTest {
     @Test
     public void forcedUpdateDownloadsAndInstalls() {
         Jobs.server();
+        // the stand-in's version is the app's own: no dialog
+        MainActivity same = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = same.findViewById(R.id.a_main_pager);
+        Jobs.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+        Jobs.settle(1000);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof DlgUpdate);
+
         StandInServer.setVersion(2, 2);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);

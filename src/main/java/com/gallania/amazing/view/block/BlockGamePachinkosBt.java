@@ -87,7 +87,7 @@ public class BlockGamePachinkosBt extends BaseFrameView {
                         iv_circle_w.clearAnimation();
                         iv_circle_n.clearAnimation();
                         if (onClickPksListener != null) {
-                            int vigor = (pks_circleBar.getSweepAnglePer() / 270) * MACHINE_VIGOR;//机器活力值
+                            int vigor = pks_circleBar.getSweepAnglePer() * MACHINE_VIGOR / 270;//机器活力值
                             if(vigor <=0){
                                 vigor = 1;
                             }

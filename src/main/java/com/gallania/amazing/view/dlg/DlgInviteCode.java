@@ -64,6 +64,11 @@ public class DlgInviteCode extends BaseMvvmDialog<DlgInvitecodeBinding> {
             case ID_SET_CODE:
                 appData.getUserInfo().setInvite_code(code);
                 appData.updateUserInfo();
+                // The reply is the user's new gold.
+                Long gold = (Long) HttpResult.getResults(httpResult);
+                if (gold != null) {
+                    appData.updateGold(gold);
+                }
                 // Shows the code as redeemed: read only, no button.
                 notifyChange();
                 break;
