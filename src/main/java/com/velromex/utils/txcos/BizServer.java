@@ -12,8 +12,9 @@ import java.util.List;
 import lib.frame.base.AppBase;
 
 /**
- * Holds one shared upload configuration. Callers set file id, source path and bucket on this
- * single instance before each upload, so two uploads started together share the same fields.
+ * Holds one shared upload configuration. The bucket is set once at start; callers set file id and
+ * source path on this single instance before each upload, so two uploads started together share
+ * the same fields.
  */
 public class BizServer {
     public static BizServer instance;

@@ -1,8 +1,10 @@
 package com.gallania.amazing.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -13,18 +15,22 @@ import com.gallania.amazing.bean.UserInfo;
 import com.gallania.amazing.page.activity.H5PageActivity;
 import com.gallania.amazing.page.activity.personal.MyGoldActivity;
 import com.gallania.amazing.page.activity.personal.PersonalActivity;
-import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.gallania.everyday.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import lib.frame.view.wgwebkitbase.WgSwipeWebView;
 
-/** Job 24: charging gold, on the pay page and on the gold screen with Alipay and WeChat. */
+/**
+ * Job 24: charging gold, on the pay page and on the gold screen with Alipay and WeChat; only a paid
+ * answer reloads the balances.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChargeGoldJobTest {
 
@@ -49,7 +55,22 @@ public class ChargeGoldJobTest {
         Jobs.waitFor(() -> "110".contentEquals(num.getText()));
         assertEquals(gold.getString(R.string.tip_pay_suc), ShadowToast.getTextOfLatestToast());
 
+        // WeChat: the server's gold is raised to 120; an unpaid answer reloads nothing
+        Jobs.post("wawaplay/shareReport", "token=" + me.getToken());
+        wxPay(gold);
+        Jobs.settle(500);
+        assertEquals("110", num.getText().toString());
+        WXAPIFactory.setNextResult(0);
+        wxPay(gold);
+        Jobs.waitFor(() -> "120".contentEquals(num.getText()));
+    }
+
+    /** Taps the WeChat option; the WeChat stand-in answers by starting WXPayEntryActivity, which finishes. */
+    private static void wxPay(MyGoldActivity gold) {
         gold.findViewById(R.id.block_my_gold_footer_mywawa).performClick();
-        Jobs.waitFor(() -> WXAPIFactory.takeLastRequest() instanceof PayReq);
+        Intent[] answer = new Intent[1];
+        Jobs.waitFor(() -> (answer[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(WXPayEntryActivity.class.getName(), answer[0].getComponent().getClassName());
+        assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class, answer[0]).setup().get().isFinishing());
     }
 }
