@@ -24,8 +24,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 9's checks in room 102, which asks for a multiplier (15 gold a play, at most x6): its six
- * presets show; a typed multiplier above the room's maximum is refused; a start the server refuses
- * for want of gold shows the no-gold dialog and gives the controls back.
+ * presets show; a typed multiplier above the room's maximum is refused, the sixth preset starts at
+ * x6; a start the server refuses for want of gold shows the no-gold dialog and gives the controls
+ * back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClawChecksTest {
@@ -46,20 +47,19 @@ public class ClawChecksTest {
         turn.findViewById(R.id.dlg_turn_btn).performClick();
         assertEquals(game.getString(R.string.max_bs_str), ShadowToast.getTextOfLatestToast());
         assertTrue(turn.isShowing());
-        custom.setText("2");
-        turn.findViewById(R.id.dlg_turn_btn).performClick();
+        turn.findViewById(R.id.dlg_turn_item_5).performClick();
         View grab = root.findViewById(R.id.a_game_do);
         Jobs.waitFor(grab::isEnabled);
-        assertEquals("70", ((TextView) root.findViewById(R.id.tv_gold)).getText().toString());
+        assertEquals("10", ((TextView) root.findViewById(R.id.tv_gold)).getText().toString());
         grab.performClick();
         Jobs.waitFor(() -> ShadowDialog.getLatestDialog() instanceof DlgRedPackageResult);
         ShadowDialog.getLatestDialog().dismiss();
 
-        // the same user spends 50 gold elsewhere: the app still shows 70, the server holds 20
-        Jobs.post("user/CoinOperated", "mid=101&double=5&pid=0&token=" + token);
+        // the same user spends 10 gold elsewhere: the app still shows 10, the server holds 0
+        Jobs.post("user/CoinOperated", "mid=101&double=1&pid=0&token=" + token);
         start.performClick();
         Jobs.waitFor(() -> ShadowDialog.getLatestDialog() instanceof DlgNoGold);
         assertTrue(start.isEnabled());
-        assertEquals(70, AppData.getInstance(game).getUserInfo().getGold());
+        assertEquals(10, AppData.getInstance(game).getUserInfo().getGold());
     }
 }
