@@ -61,10 +61,7 @@ public class BaseService extends Service implements HttpHelper.OnHttpCallBack {
         // queue, which goes on with the next one.
         if (!FileUtils.isFileExists(info.getRecordFilePath()) || info.getCsid() == 0) {
             GameRecordInfoDAO.getInstance(mContext).delete(info.getIndex());
-            gameRecordInfos.remove(0);
-            if (gameRecordInfos.size() > 0) {
-                doUploadRecord(gameRecordInfos.get(0));
-            }
+            doUploadNext();
         } else {
             LogicTxUpload.getInstance(mContext).setOnLogicTxUploadListener(new LogicTxUpload.OnLogicTxUploadListener() {
                 @Override
@@ -89,6 +86,16 @@ public class BaseService extends Service implements HttpHelper.OnHttpCallBack {
                 }
             });
             LogicTxUpload.getInstance(mContext).uploadFile(info.getRecordFilePath(), info.getCosFilePath(), info.getFileName());
+        }
+    }
+
+    /**
+     * Drops the queue head, whose row is already deleted, and uploads the next record if any.
+     */
+    private void doUploadNext() {
+        gameRecordInfos.remove(0);
+        if (gameRecordInfos.size() > 0) {
+            doUploadRecord(gameRecordInfos.get(0));
         }
     }
 
@@ -153,10 +160,7 @@ public class BaseService extends Service implements HttpHelper.OnHttpCallBack {
                 // queue advances to the next record.
                 FileUtils.deleteFile(gameRecordInfos.get(0).getRecordFilePath());
                 GameRecordInfoDAO.getInstance(mContext).delete(gameRecordInfos.get(0).getIndex());
-                gameRecordInfos.remove(0);
-                if (gameRecordInfos.size() > 0) {
-                    doUploadRecord(gameRecordInfos.get(0));
-                }
+                doUploadNext();
                 break;
         }
     }

@@ -44,7 +44,7 @@ public class WXAPIFactory {
                         }
                     }
                 } catch (PackageManager.NameNotFoundException e) {
-                    return false;
+                    // the app's own package is always found
                 }
                 return false;
             }

@@ -63,12 +63,12 @@ public class DlgInviteCode extends BaseMvvmDialog<DlgInvitecodeBinding> {
         switch (reqId) {
             case ID_SET_CODE:
                 appData.getUserInfo().setInvite_code(code);
-                appData.updateUserInfo();
-                // The reply is the user's new gold.
+                // The reply is the user's new gold, saved with the code.
                 Long gold = (Long) HttpResult.getResults(httpResult);
                 if (gold != null) {
-                    appData.updateGold(gold);
+                    appData.getUserInfo().setGold(gold);
                 }
+                appData.updateUserInfo();
                 // Shows the code as redeemed: read only, no button.
                 notifyChange();
                 break;
