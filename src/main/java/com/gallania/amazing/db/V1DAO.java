@@ -181,7 +181,7 @@ public class V1DAO<T> {
                         double value = cor.getDouble(cor.getColumnIndex(column
                                 .name()));
                         field.set(entity, value);
-                    } else if (Blob.class == fclazz) {
+                    } else if (byte[].class == fclazz) {
                         byte[] value = cor.getBlob(cor.getColumnIndex(column
                                 .name()));
                         field.set(entity, value);
