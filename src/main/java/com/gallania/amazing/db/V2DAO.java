@@ -164,7 +164,7 @@ public class V2DAO<T> {
                     } else if  (double.class == type||Double.class==type) {
                         Double fieldValue = cursor.getDouble(cursor.getColumnIndex(mColumn.name()));
                         field.set(entity, fieldValue);
-                    } else if (Blob.class == type) {
+                    } else if (byte[].class == type) {
                         byte[] fieldValue=cursor.getBlob(cursor.getColumnIndex(mColumn.name()));
                         field.set(entity,fieldValue);
                     }else if (char.class == type) {
