@@ -211,7 +211,10 @@ public class GameActivity extends BaseActivity {
         switch (reqId) {
             case ID_GET_ROOM:
                 listInfo = (GameInfo) HttpResult.getResults(httpResult);
-                // Assumes a successful result. A null result would throw on the next lines.
+                // A failed or empty result leaves the screen as it is.
+                if (listInfo == null) {
+                    break;
+                }
                 keyWord = listInfo.getKeywords();
                 vRecordTitle.setVisibility(listInfo.getList().size() == 0? View.GONE: View.VISIBLE);
                 RoomInfo roomInfo = listInfo.getDetail();
