@@ -176,6 +176,7 @@ public class GameActivity2 extends BaseActivity {
         switch (reqId) {
             case ID_GET_ROOM:
                 listInfo = (GameInfo) HttpResult.getResults(httpResult);
+                if (listInfo == null) break;
                 RoomInfo roomInfo = listInfo.getDetail();
                 // Only the picture is carried over from the passed-in room; the rest of the server
                 // detail is used as is.
