@@ -183,9 +183,11 @@ public class MainActivity extends BaseActivity {
                 // The refresh layout is hidden once the first home-tab response arrives, so
                 // pull-to-refresh cannot be used again after that.
                 vRfresh.setVisibility(View.GONE);
-                // getDetail() and getList() are used without a null check, so an empty or failed
-                // result would throw here.
+                // An empty or failed result leaves the current tabs in place.
                 final MainHeaderInfo mainHeaderInfo = HttpResult.getResults(httpResult);
+                if (mainHeaderInfo == null) {
+                    break;
+                }
                 vBanner.setList(mainHeaderInfo.getDetail());
                 // The fragment list is rebuilt on every response and handed to a new adapter, so
                 // earlier tabs are replaced, not appended.
