@@ -105,6 +105,9 @@ public class ActListBase<T> extends BaseActivity {
 			if (refreshLayout.isRefreshing()) {
 				refreshLayout.setRefreshing(false);
 			}
+			if (page > 1) {
+				page--;
+			}
 		} else {
 			params.put("page", "" + page);
 			// Page 1 passes -1 as the extra and later pages pass 200; the callback hands that
@@ -130,8 +133,8 @@ public class ActListBase<T> extends BaseActivity {
 
 			@Override
 			public void loadMore() {
-				// page rises even when getData then sends nothing, because typeToken is null or
-				// login is missing, so the next pull from the top is what resets it to 1.
+				// page is lowered again when the load-more fails or is skipped, so the next try
+				// asks for the same page.
 				page++;
 				getData();
 			}
@@ -181,6 +184,9 @@ public class ActListBase<T> extends BaseActivity {
 		if (id == ID_DATA) {
 			if (refreshLayout.isRefreshing()) {
 				refreshLayout.setRefreshing(false);
+			}
+			if (Integer.valueOf(200).equals(extra) && page > 1) {
+				page--;
 			}
 		}
 	}
