@@ -103,6 +103,9 @@ public class ActRichListBase<A, B> extends BaseActivity {
 			if (refreshLayout.isRefreshing()) {
 				refreshLayout.setRefreshing(false);
 			}
+			if (page > 1) {
+				page--;
+			}
 		} else {
 			params.put("page", "" + page);
 			// -1 marks a first-page load and 200 a later page; onHttpCallBack reads the same value
@@ -128,8 +131,8 @@ public class ActRichListBase<A, B> extends BaseActivity {
 
 			@Override
 			public void loadMore() {
-				// The page count grows before the request is checked, so a skipped request still
-				// moves later pages forward until a pull from the top resets it to 1.
+				// page is lowered again when the load-more fails or is skipped, so the next try
+				// asks for the same page.
 				page++;
 				getData();
 			}
@@ -183,6 +186,9 @@ public class ActRichListBase<A, B> extends BaseActivity {
 		super.onHttpErrorCallBack(type, id, url, extra, httpResult);
 		handler.removeMessages(MSG_TIMEOUT);
 		if (id == ID_DATA) {
+			if (Integer.valueOf(200).equals(extra) && page > 1) {
+				page--;
+			}
 			if (refreshLayout.isRefreshing()) {
 				refreshLayout.setRefreshing(false);
 			}
