@@ -61,11 +61,11 @@ public class ActWithoutActionBarListBase<T> extends BaseActivity {
 	@Override
 	protected void initViews() {
 		super.initViews();
-		// These lookups use the ids of the with-action-bar layout while setLayoutId loads the
-		// without-action-bar layout; the @BindView fields name the other ids.
-		rootLayout = (LinearLayout) findViewById(R.id.act_list_with_actionbar_base_root);
-		refreshLayout = (SwipyRefreshLayout) findViewById(R.id.act_list_with_actionbar_base_body);
-		recyclerView = (RecyclerView) findViewById(R.id.act_list_with_actionbar_base_list);
+		// These lookups use the ids of the without-action-bar layout that setLayoutId loads,
+		// the same ids the @BindView fields name.
+		rootLayout = (LinearLayout) findViewById(R.id.act_list_without_actionbar_base_root);
+		refreshLayout = (SwipyRefreshLayout) findViewById(R.id.act_list_without_actionbar_base_body);
+		recyclerView = (RecyclerView) findViewById(R.id.act_list_without_actionbar_base_list);
 	}
 
 	@Override
@@ -99,6 +99,9 @@ public class ActWithoutActionBarListBase<T> extends BaseActivity {
 			if (refreshLayout.isRefreshing()) {
 				refreshLayout.setRefreshing(false);
 			}
+			if (page > 1) {
+				page--;
+			}
 		} else {
 			params.put("page", "" + page);
 			// First page sends -1 and later pages 200 as the extra that handleListResult receives
@@ -124,8 +127,8 @@ public class ActWithoutActionBarListBase<T> extends BaseActivity {
 
 			@Override
 			public void loadMore() {
-				// Incremented before getData checks typeToken and login, so a skipped request
-				// still advances the page number.
+				// page is lowered again when the load-more fails or is skipped, so the next try
+				// asks for the same page.
 				page++;
 				getData();
 			}
@@ -170,6 +173,9 @@ public class ActWithoutActionBarListBase<T> extends BaseActivity {
 		super.onHttpErrorCallBack(type, id, url, extra, httpResult);
 		handler.removeMessages(MSG_TIMEOUT);
 		if (id == ID_DATA) {
+			if (Integer.valueOf(200).equals(extra) && page > 1) {
+				page--;
+			}
 			if (refreshLayout.isRefreshing()) {
 				refreshLayout.setRefreshing(false);
 			}
