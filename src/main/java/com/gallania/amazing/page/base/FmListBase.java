@@ -122,6 +122,9 @@ public class FmListBase<T> extends BaseFragment {
             if (refreshLayout.isRefreshing()) {
                 refreshLayout.setRefreshing(false);
             }
+            if (page > 1) {
+                page--;
+            }
             return;
         }
 
@@ -148,8 +151,8 @@ public class FmListBase<T> extends BaseFragment {
         recyclerView.setOnRecyclerViewListener(new RecyclerView.OnRecyclerViewListener() {
             @Override
             public void loadMore() {
-                // page is raised before the request and not lowered on failure, so a failed
-                // load-more skips that page on the next try.
+                // page is lowered again when the load-more fails or is skipped, so the next try
+                // asks for the same page.
                 page++;
                 getData();
             }
@@ -189,6 +192,9 @@ public class FmListBase<T> extends BaseFragment {
     public <T> void onHttpErrorCallBack(int resultType, int reqId, String resContent, Object reqObject, HttpResult<T> httpResult) {
         super.onHttpErrorCallBack(resultType, reqId, resContent, reqObject, httpResult);
         handler.removeMessages(MSG_TIMEOUT);
+        if (reqId == ID_DATA && Integer.valueOf(200).equals(reqObject) && page > 1) {
+            page--;
+        }
 
         if (reqId == ID_DATA && refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
