@@ -127,6 +127,9 @@ public class FmListWithActionBarBase<T> extends BaseFragment {
             if (refreshLayout.isRefreshing()) {
                 refreshLayout.setRefreshing(false);
             }
+            if (page > 1) {
+                page--;
+            }
             return;
         }
 
@@ -153,8 +156,8 @@ public class FmListWithActionBarBase<T> extends BaseFragment {
         recyclerView.setOnRecyclerViewListener(new RecyclerView.OnRecyclerViewListener() {
             @Override
             public void loadMore() {
-                // page is not rolled back when the request fails, so a retry asks for the next
-                // page.
+                // page is lowered again when the load-more fails or is skipped, so the next try
+                // asks for the same page.
                 page++;
                 getData();
             }
@@ -193,6 +196,9 @@ public class FmListWithActionBarBase<T> extends BaseFragment {
     public <T> void onHttpErrorCallBack(int resultType, int reqId, String resContent, Object reqObject, HttpResult<T> httpResult) {
         super.onHttpErrorCallBack(resultType, reqId, resContent, reqObject, httpResult);
         handler.removeMessages(MSG_TIMEOUT);
+        if (reqId == ID_DATA && Integer.valueOf(200).equals(reqObject) && page > 1) {
+            page--;
+        }
 
         if (reqId == ID_DATA && refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
