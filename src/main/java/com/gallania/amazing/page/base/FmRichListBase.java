@@ -132,6 +132,9 @@ public class FmRichListBase<A, B> extends BaseFragment {
             if (refreshLayout.isRefreshing()) {
                 refreshLayout.setRefreshing(false);
             }
+            if (page > 1) {
+                page--;
+            }
             return;
         }
 
@@ -158,8 +161,8 @@ public class FmRichListBase<A, B> extends BaseFragment {
         recyclerView.setOnRecyclerViewListener(new RecyclerView.OnRecyclerViewListener() {
             @Override
             public void loadMore() {
-                // page stays raised when a request fails, so the failed page is skipped on the
-                // next try.
+                // page is lowered again when the load-more fails or is skipped, so the next try
+                // asks for the same page.
                 page++;
                 getData();
             }
@@ -212,6 +215,9 @@ public class FmRichListBase<A, B> extends BaseFragment {
     public <T> void onHttpErrorCallBack(int resultType, int reqId, String resContent, Object reqObject, HttpResult<T> httpResult) {
         super.onHttpErrorCallBack(resultType, reqId, resContent, reqObject, httpResult);
         handler.removeMessages(MSG_TIMEOUT);
+        if (reqId == ID_DATA && Integer.valueOf(200).equals(reqObject) && page > 1) {
+            page--;
+        }
 
         if (reqId == ID_DATA && refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
