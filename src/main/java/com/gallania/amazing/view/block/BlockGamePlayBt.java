@@ -79,6 +79,11 @@ public class BlockGamePlayBt extends BaseFrameView implements View.OnTouchListen
                     blockPlayBtClick.onAction_up();
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (blockPlayBtClick != null) {
+                    blockPlayBtClick.onAction_up();
+                }
+                break;
             case MotionEvent.ACTION_DOWN:
                 if (blockPlayBtClick == null) {
                     return true;
