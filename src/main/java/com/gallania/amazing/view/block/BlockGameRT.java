@@ -930,7 +930,7 @@ public class BlockGameRT extends BaseMvvmView<BlockGameRtBinding>
             binding.aGameDanmaku.pause();
         }
         // The video view is paused only for channel 1.
-        if (mRoomInfo.getUsedChannel() == 1 && binding.aGameZenbetiaTx != null) {
+        if (mRoomInfo != null && mRoomInfo.getUsedChannel() == 1 && binding.aGameZenbetiaTx != null) {
             binding.aGameZenbetiaTx.onPause();
         }
     }
