@@ -1,6 +1,7 @@
 package com.gallania.amazing.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +55,10 @@ public class ShipPrizesJobTest {
         assertEquals(send.getString(R.string.a_wawa_address_tip), ShadowToast.getTextOfLatestToast());
 
         AddressActivity pick = Jobs.next(send, AddressActivity.class);
+        // "Ship now" before an address is picked sends nothing
+        send.findViewById(R.id.block_send_footer_btn).performClick();
+        Jobs.settle(500);
+        assertNull(shadowOf(send).peekNextStartedActivity());
         pick.findViewById(R.id.title_header_right_text).performClick();
         AddressEditActivity edit = Jobs.next(pick, AddressEditActivity.class);
         List<EditText> fields = Jobs.views(edit.getWindow().getDecorView(), EditText.class);

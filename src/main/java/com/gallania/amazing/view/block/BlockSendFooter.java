@@ -69,6 +69,9 @@ public class BlockSendFooter extends BaseMvvmView<BlockSendFooterBinding> {
                 case R.id.block_send_footer_btn:
                     // A null sub-list means a plain send of mList; a non-null one routes to
                     // wawaToCash with both lists.
+                    if (vHeader.getAddressInfo() == null) {
+                        break;
+                    }
                     if (mSubList == null) {
                         LogicUser.sendWawa(ID_SEND, mList, vHeader.getAddressInfo().getAid(), getHttpHelper());
                     } else {
