@@ -113,9 +113,11 @@ public class DlgRedPackage extends BaseMvvmDialog<DlgRedpackageBinding> {
         notifyPropertyChanged(9);
 
         // Enabling opens a 3-second window; if nothing is claimed by then, the result dialog opens
-        // with a null result. Each call with true starts a new timer and drops the handle to the
-        // old one.
+        // with a null result. Each call with true cancels any earlier timer and starts a new one.
         if (this.enable) {
+            if (mEnableDisposable != null && !mEnableDisposable.isDisposed()) {
+                mEnableDisposable.dispose();
+            }
             mEnableDisposable = Flowable.timer(3, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Long>() {
