@@ -40,7 +40,7 @@ public class AdapterSucWillWawa extends BaseAdapter {
 
 	@Override
 	public GradeProductInfo.ProductList getItem(int position) {
-		return productLists.get(position);
+		return position < getCount() ? productLists.get(position) : null;
 	}
 
 	@Override
@@ -87,8 +87,8 @@ public class AdapterSucWillWawa extends BaseAdapter {
 	}
 
 	public void upAdapter(List<GradeProductInfo.ProductList> productLists){
-		// The caller's list is stored as given; a null here makes getCount return 0, but getItem
-		// would then throw.
+		// The caller's list is stored as given; a null here makes getCount return 0 and getItem
+		// null.
 		this.productLists = productLists;
 		notifyDataSetChanged();
 	}

@@ -110,8 +110,10 @@ public class DlgSuccessWillPro extends BaseMvvmDialog<DlgSuccessWillProBinding> 
 
     @Bindable
     public long getItemPrice() {
-        // Unlike the click handler this does not check for a missing item, so the list must be set
-        // before the binding reads the price.
+        // Like the click handler, this gives 0 when the adapter has no item at selectPos.
+        if (adapterSucWillWawa == null || adapterSucWillWawa.getItem(selectPos) == null) {
+            return 0;
+        }
         return adapterSucWillWawa.getItem(selectPos).getPrice();
     }
 
