@@ -68,9 +68,9 @@ public class LogicTxUpload {
             // 压缩后的临时图片路径
             String path = IdConfigBase.TEMP_FILE;
 
-            // The temp name is always the same. A new image overwrites the previous one, so two
-            // image uploads running at once can read each other's file.
-            path += "tempImg";
+            // Each upload gets its own temp name, so a new image does not overwrite one that is
+            // still being uploaded.
+            path += "tempImg" + System.nanoTime();
             PictureUtil.saveSmallImg2Path(file.getAbsolutePath(), path);
 
 
