@@ -69,12 +69,13 @@ public class BlockChatOptionBase extends LinearLayout {
 
 
     /**
-     * This only replaces the stored arrays. The pager was already given the defaults in initThis
-     * and is not updated here, so new options do not show until setData is called again.
+     * This replaces the stored arrays. The pager was already given the defaults in initThis
+     * and is given the new arrays here, so the new options show.
      */
     public void initFunc(int[] icons, String[] title) {
         this.funcIcons = icons;
         this.funcTitle = title;
+        vPager.setData(TYPE_WK, 4, 2, this.funcIcons, this.funcTitle);
     }
 
 
