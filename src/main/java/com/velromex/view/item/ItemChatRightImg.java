@@ -98,6 +98,8 @@ public class ItemChatRightImg extends ItemChatRightBase
         // Reset before a new upload so a reused item does not show the previous message's
         // percentage.
         precent = 0;
+        final MsgInfo upMsgInfo = msgInfo;
+        final MsgImgInfo upImgInfo = msgImgInfo;
         LogicTxUpload.getInstance(mContext).uploadImgFile(msgImgInfo.getLocalPath(), new IUploadTaskListener()
         {
             @Override public void onProgress(COSRequest cosRequest, long currentSize, long totalSize)
@@ -123,15 +125,15 @@ public class ItemChatRightImg extends ItemChatRightBase
                 // The host part of the returned URL is rewritten before it is stored in the image
                 // data and sent.
                 url = url.replace("cosgz", "picgz");
-                msgImgInfo.setUrl(url);
+                upImgInfo.setUrl(url);
                 // The URL must be set on msgImgInfo first so the copy into msgInfo and the JSON
                 // data below carry it.
-                msgImgInfo.toMsgInfo(msgInfo);
+                upImgInfo.toMsgInfo(upMsgInfo);
                 // Status 2 is set before sendMsg, so the sent message already carries the sent
                 // state.
-                msgInfo.setMsgStatus(2);
-                msgInfo.setData(msgImgInfo.toJsonStr());
-                LogicTxIm.getInstance(mContext).sendMsg(msgInfo, msgInfo.getChatWithUid());
+                upMsgInfo.setMsgStatus(2);
+                upMsgInfo.setData(upImgInfo.toJsonStr());
+                LogicTxIm.getInstance(mContext).sendMsg(upMsgInfo, upMsgInfo.getChatWithUid());
                 handler.sendEmptyMessage(MSG_SEND_FINISH);
             }
             @Override public void onFailed(COSRequest cosRequest, COSResult cosResult)
