@@ -150,14 +150,16 @@ public class ItemChatRightVoice extends ItemChatRightBase
     {
         // Progress for voice uploads is an indeterminate bar, so onProgress is left empty.
         progressBar.setVisibility(VISIBLE);
-        LogicTxUpload.getInstance(mContext).uploadVoiceFile(msgVoiceInfo.getLocalPath(), new IUploadTaskListener()
+        final MsgInfo upMsgInfo = msgInfo;
+        final MsgVoiceInfo upVoiceInfo = msgVoiceInfo;
+        LogicTxUpload.getInstance(mContext).uploadVoiceFile(upVoiceInfo.getLocalPath(), new IUploadTaskListener()
         {
             @Override public void onProgress(COSRequest cosRequest, long currentSize, long totalSize){
             }
             @Override public void onCancel(COSRequest cosRequest, COSResult cosResult)
             {
-                msgInfo.setMsgStatus(3);
-                updateMsgInBackground(msgInfo);
+                upMsgInfo.setMsgStatus(3);
+                updateMsgInBackground(upMsgInfo);
                 handler.sendEmptyMessage(MSG_SEND_FINISH);
             }
             @Override public void onSuccess(COSRequest cosRequest, COSResult cosResult)
@@ -165,17 +167,17 @@ public class ItemChatRightVoice extends ItemChatRightBase
                 PutObjectResult result = (PutObjectResult)cosResult;
                 String url = result.source_url;
                 // Unlike the image upload, the returned URL is stored without any host rewrite.
-                msgVoiceInfo.setUrl(url);
-                msgVoiceInfo.toMsgInfo(msgInfo);
-                msgInfo.setMsgStatus(2);
-                msgInfo.setData(msgVoiceInfo.toJsonStr());
-                LogicTxIm.getInstance(mContext).sendMsg(msgInfo, msgInfo.getChatWithUid());
+                upVoiceInfo.setUrl(url);
+                upVoiceInfo.toMsgInfo(upMsgInfo);
+                upMsgInfo.setMsgStatus(2);
+                upMsgInfo.setData(upVoiceInfo.toJsonStr());
+                LogicTxIm.getInstance(mContext).sendMsg(upMsgInfo, upMsgInfo.getChatWithUid());
                 handler.sendEmptyMessage(MSG_SEND_FINISH);
             }
             @Override public void onFailed(COSRequest cosRequest, COSResult cosResult)
             {
-                msgInfo.setMsgStatus(3);
-                updateMsgInBackground(msgInfo);
+                upMsgInfo.setMsgStatus(3);
+                updateMsgInBackground(upMsgInfo);
                 handler.sendEmptyMessage(MSG_SEND_FINISH);
             }
         });
