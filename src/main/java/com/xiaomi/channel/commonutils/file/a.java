@@ -133,10 +133,11 @@ public class a {
                 // the separator.
                 zos.putNextEntry(new ZipEntry(parentPath + File.separator));
                 String thisLevelPath = TextUtils.isEmpty(parentPath) ? "" : parentPath + File.separator;
-                // listFiles returns null for unreadable directories, which would throw a
-                // NullPointerException here. Children are recursed without the filter.
-                for (int i = 0; i < subFiles.length; i++)
-                    a(zos, subFiles[i], thisLevelPath + subFiles[i].getName(), null);
+                // listFiles returns null for unreadable directories, which are skipped here.
+                // Children are recursed without the filter.
+                if (subFiles != null)
+                    for (int i = 0; i < subFiles.length; i++)
+                        a(zos, subFiles[i], thisLevelPath + subFiles[i].getName(), null);
                 // Second pass over the subdirectories chosen by b, with a doubled separator in the
                 // path. Directories may therefore be added twice, once per pass.
                 File[] subDirs = fileInput.listFiles(new b());
