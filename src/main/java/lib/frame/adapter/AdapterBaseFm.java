@@ -50,6 +50,12 @@ public class AdapterBaseFm extends FragmentPagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        int index = fragments.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
+    }
+
+    @Override
     public CharSequence getPageTitle(int position) {
         return titles != null && position < titles.length ? mContext.getString(titles[position]) : null;
     }
