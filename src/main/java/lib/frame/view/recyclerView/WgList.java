@@ -49,6 +49,8 @@ public class WgList<T> extends FrameLayout {
     private int page;
     private int loadingPage;
     private boolean loading;
+    /** Whether page 1 is to be loaded once the load in progress finishes. */
+    private boolean reloadPending;
     private boolean hasMore;
     /** Whether rows were given or a load finished, so that no rows means an empty list. */
     private boolean loaded;
@@ -205,6 +207,10 @@ public class WgList<T> extends FrameLayout {
             refreshLayout.setRefreshing(false);
             return;
         }
+        if (loading && page == 1) {
+            reloadPending = true;
+            return;
+        }
         loading = true;
         loadingPage = page;
         if (httpHelper == null) {
@@ -245,7 +251,13 @@ public class WgList<T> extends FrameLayout {
                                              HttpResult<R> httpResult) {
             loading = false;
             loaded = true;
-            refreshLayout.setRefreshing(false);
+            if (reloadPending) {
+                reloadPending = false;
+                load(1);
+            }
+            if (!loading) {
+                refreshLayout.setRefreshing(false);
+            }
             updateEmpty();
         }
     };
