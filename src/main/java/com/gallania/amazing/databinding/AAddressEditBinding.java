@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.gallania.amazing.R;
 import com.gallania.amazing.page.activity.personal.AddressEditActivity;
 import com.gallania.amazing.view.widget.WgBackActionBar;
+import com.gallania.amazing.BR;
 
 /**
  * Binds AddressEditActivity to the a_address_edit layout both ways: view-model values are written
@@ -182,7 +183,7 @@ public class AAddressEditBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 34 is the id of the viewModel variable, the same one sent to notifyPropertyChanged in
         // setViewModel.
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.gallania.amazing.page.activity.personal.AddressEditActivity) variable);
         }
         else {
@@ -199,7 +200,7 @@ public class AAddressEditBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -218,19 +219,19 @@ public class AAddressEditBinding extends ViewDataBinding {
     private boolean onChangeViewModel(AddressEditActivity ViewModel, int fieldId) {
         // Field 0 means all properties changed, so the view-model bit is set; 16 and 9 only mark
         // the location or the enable state.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 16) {
+        else if (fieldId == BR.location) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 9) {
+        else if (fieldId == BR.enable) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -93,8 +93,7 @@ public class ALoginBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 34: id of the "viewModel" binding variable
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((LoginActivity) variable);
         }
         else {

@@ -236,8 +236,7 @@ public class APersonalBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 34: id of the "viewModel" binding variable
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((PersonalActivity) variable);
         }
         else {
@@ -255,7 +254,7 @@ public class APersonalBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         // Tells observers of this binding that the viewModel variable changed.
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         // Schedules executeBindings. Bit 0x1 is in all three masks, so every value is re-read.
         super.requestRebind();
     }
@@ -280,15 +279,13 @@ public class APersonalBinding extends ViewDataBinding {
             }
             return true;
         }
-        // 21: id of the "isRefreshing" property
-        else if (fieldId == 21) {
+        else if (fieldId == BR.refreshing) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        // 33: id of the "isColor" property
-        else if (fieldId == 33) {
+        else if (fieldId == BR.userinfo) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import com.gallania.amazing.R;
 import com.gallania.amazing.page.activity.personal.PersonalActivity;
+import com.gallania.amazing.BR;
 
 public class APersonalRtBinding extends android.databinding.ViewDataBinding  {
 
@@ -206,8 +207,7 @@ public class APersonalRtBinding extends android.databinding.ViewDataBinding  {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // viewModel
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((PersonalActivity) variable);
         }
         else {
@@ -224,7 +224,7 @@ public class APersonalRtBinding extends android.databinding.ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -247,21 +247,19 @@ public class APersonalRtBinding extends android.databinding.ViewDataBinding  {
      */
     private boolean onChangeViewModel(PersonalActivity ViewModel, int fieldId) {
         // whole view model
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        // userinfo
-        else if (fieldId == 33) {
+        else if (fieldId == BR.userinfo) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        // refreshing
-        else if (fieldId == 21) {
+        else if (fieldId == BR.refreshing) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

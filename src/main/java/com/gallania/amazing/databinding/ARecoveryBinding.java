@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.gallania.amazing.R;
 import com.gallania.amazing.page.activity.change.RecoveryActivity;
 import com.gallania.amazing.view.widget.WgBackActionBar;
+import com.gallania.amazing.BR;
 
 import lib.frame.view.recyclerView.WgList;
 
@@ -123,7 +124,7 @@ public class ARecoveryBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any other id returns false, so the caller knows this binding has no such variable.
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((RecoveryActivity) variable);
         }
         else {
@@ -140,7 +141,7 @@ public class ARecoveryBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -159,19 +160,19 @@ public class ARecoveryBinding extends ViewDataBinding {
     private boolean onChangeViewModel(RecoveryActivity ViewModel, int fieldId) {
         // Bits are 0x1 for a whole-model change or swap, 0x2 for field 30 and 0x4 for field 31.
         // Other fields return false and schedule no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 30) {
+        else if (fieldId == BR.total) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 31) {
+        else if (fieldId == BR.totalPrice) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -24,6 +24,7 @@ import android.widget.VideoView;
 import com.gallania.amazing.R;
 import com.gallania.amazing.bean.ReviewInfo;
 import com.gallania.amazing.page.activity.game.ReviewActivity;
+import com.gallania.amazing.BR;
 
 /**
  * Binds a_review to a ReviewActivity, which also serves as the seek bar and video listener.
@@ -108,7 +109,7 @@ public class AReviewBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ReviewActivity) variable);
         }
         else {
@@ -123,7 +124,7 @@ public class AReviewBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -143,37 +144,37 @@ public class AReviewBinding extends ViewDataBinding {
         // Bits are 0x1 for the model, 0x2 for field 15 (loading string), 0x4 for field 14 (loading
         // flag), 0x8 for field 19 (play drawable), 0x10 for field 20 (progress) and 0x20 for field
         // 28 (time). Each view's mask is 0x41 plus its own bit.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 15) {
+        else if (fieldId == BR.loadingStr) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 14) {
+        else if (fieldId == BR.loading) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 19) {
+        else if (fieldId == BR.play) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 20) {
+        else if (fieldId == BR.progress) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 28) {
+        else if (fieldId == BR.time) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.gallania.amazing.R;
 import com.gallania.amazing.view.block.BlockEmpty;
+import com.gallania.amazing.BR;
 
 /**
  * Binds block_empty to a BlockEmpty that supplies an image resource and a text.
@@ -75,7 +76,7 @@ public class BlockEmptyBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BlockEmpty) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class BlockEmptyBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -109,7 +110,7 @@ public class BlockEmptyBinding extends ViewDataBinding {
     private boolean onChangeViewModel(BlockEmpty ViewModel, int fieldId) {
         // Only a whole-object notification (fieldId 0) or a new model marks this dirty. A change
         // reported for any single property returns false and leaves the views as they are.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

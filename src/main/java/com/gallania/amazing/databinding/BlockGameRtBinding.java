@@ -24,6 +24,7 @@ import com.gallania.amazing.view.block.BlockGameTbBt;
 import com.gallania.amazing.view.block.BlockGameTop;
 import com.gallania.amazing.view.block.BlockTxPlayerViewOne;
 import com.gallania.amazing.view.widget.ChildList;
+import com.gallania.amazing.BR;
 
 import master.flame.danmaku.ui.widget.DanmakuView;
 
@@ -141,8 +142,7 @@ public class BlockGameRtBinding extends ViewDataBinding  {
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 34: viewModel
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BlockGameRT) variable);
         }
         else {
@@ -159,7 +159,7 @@ public class BlockGameRtBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -178,41 +178,41 @@ public class BlockGameRtBinding extends ViewDataBinding  {
     private boolean onChangeViewModel(BlockGameRT ViewModel, int fieldId) {
         // Field 0 means the whole object changed. It raises flag 0, which every mask contains, so
         // all views refresh.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 27) {
+        else if (fieldId == BR.start) {
             // start
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 28) {
+        else if (fieldId == BR.time) {
             // time
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 25) {
+        else if (fieldId == BR.showStartView) {
             // showStartView
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 26) {
+        else if (fieldId == BR.showTbStartView) {
             // showTbStartView
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 24) {
+        else if (fieldId == BR.showPinBallStartView) {
             // showPinBallStartView
             synchronized(this) {
                     mDirtyFlags |= 0x20L;

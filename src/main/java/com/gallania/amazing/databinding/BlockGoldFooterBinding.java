@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.gallania.amazing.R;
 import com.gallania.amazing.view.block.BlockGoldFooter;
+import com.gallania.amazing.BR;
 
 @SuppressWarnings("unchecked")
 public class BlockGoldFooterBinding extends ViewDataBinding  {
@@ -109,8 +110,7 @@ public class BlockGoldFooterBinding extends ViewDataBinding  {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 34: viewModel
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BlockGoldFooter) variable);
         }
         else {
@@ -125,7 +125,7 @@ public class BlockGoldFooterBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -144,7 +144,7 @@ public class BlockGoldFooterBinding extends ViewDataBinding  {
     private boolean onChangeViewModel(BlockGoldFooter ViewModel, int fieldId) {
         // Only a whole-object change (field 0) refreshes the texts. A notification for gold or
         // total alone returns false and leaves the shown values unchanged.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.gallania.amazing.R;
+import com.gallania.amazing.BR;
 
 /**
  * Binds layout block_invite to one variable, code. Its text goes to the untagged TextView in slot
@@ -104,7 +105,7 @@ public class BlockInviteBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 6 is the id for code. Any other id returns false and leaves this binding unchanged.
-        if (6 == variableId) {
+        if (BR.code == variableId) {
             setCode((String) variable);
         } else {
             variableSet = false;
@@ -121,7 +122,7 @@ public class BlockInviteBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.code);
         super.requestRebind();
     }
 

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.gallania.amazing.R;
 import com.gallania.amazing.view.block.BlockRank;
+import com.gallania.amazing.BR;
 
 import lib.frame.view.widget.WgShapeImageView;
 
@@ -119,7 +120,7 @@ public class BlockRankBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 34 is the id for viewModel. Other ids return false.
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BlockRank) variable);
         } else {
             variableSet = false;
@@ -135,7 +136,7 @@ public class BlockRankBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -157,7 +158,7 @@ public class BlockRankBinding extends ViewDataBinding {
     private boolean onChangeViewModel(BlockRank ViewModel, int fieldId) {
         // Only a whole-object notification (field id 0) marks the binding dirty. Notifications
         // naming a single property return false and trigger no refresh.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.gallania.amazing.R;
 import com.gallania.amazing.view.block.BlockRedPackageHeader;
+import com.gallania.amazing.BR;
 
 /**
  * Binds block_redpackage_header to a BlockRedPackageHeader: the red-packet balance and the
@@ -78,8 +79,7 @@ public class BlockRedpackageHeaderBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 34: viewModel
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BlockRedPackageHeader) variable);
         }
         else {
@@ -94,7 +94,7 @@ public class BlockRedpackageHeaderBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -108,7 +108,7 @@ public class BlockRedpackageHeaderBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModel(BlockRedPackageHeader ViewModel, int fieldId) {
         // The header announces only whole-object changes (notifyChange).
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

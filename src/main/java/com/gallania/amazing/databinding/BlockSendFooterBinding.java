@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.gallania.amazing.R;
 import com.gallania.amazing.view.block.BlockSendFooter;
+import com.gallania.amazing.BR;
 
 /**
  * Binds block_send_footer to a BlockSendFooter: the balance used to pay, the postage and the
@@ -89,8 +90,7 @@ public class BlockSendFooterBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 34: viewModel
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BlockSendFooter) variable);
         }
         else {
@@ -105,7 +105,7 @@ public class BlockSendFooterBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -119,19 +119,19 @@ public class BlockSendFooterBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModel(BlockSendFooter ViewModel, int fieldId) {
         // 11 is gold and 18 is pay; any other single property is not shown here.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 11) {
+        else if (fieldId == BR.gold) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 18) {
+        else if (fieldId == BR.pay) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }

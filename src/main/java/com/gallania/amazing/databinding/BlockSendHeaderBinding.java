@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.gallania.amazing.bean.AddressInfo;
+import com.gallania.amazing.BR;
 
 /**
  * Binds block_send_header to the chosen AddressInfo: receiver, phone and full address.
@@ -73,8 +74,7 @@ public class BlockSendHeaderBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 1: address
-        if (1 == variableId) {
+        if (BR.address == variableId) {
             setAddress((AddressInfo) variable);
         }
         else {
@@ -88,7 +88,7 @@ public class BlockSendHeaderBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.address);
         super.requestRebind();
     }
     @Nullable

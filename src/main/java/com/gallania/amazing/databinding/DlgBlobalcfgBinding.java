@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.gallania.amazing.R;
 import com.gallania.amazing.base.mvvm.MvvmUtil;
 import com.gallania.amazing.view.dlg.DlgGlobalcfg;
+import com.gallania.amazing.BR;
 
 import lib.frame.view.widget.WgShapeImageView;
 
@@ -104,7 +105,7 @@ public class DlgBlobalcfgBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 34 is the id of the viewModel variable. Any other id returns false, so the caller can
         // tell that nothing was set.
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DlgGlobalcfg) variable);
         } else {
             variableSet = false;
@@ -120,7 +121,7 @@ public class DlgBlobalcfgBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -141,7 +142,7 @@ public class DlgBlobalcfgBinding extends ViewDataBinding {
     private boolean onChangeViewModel(DlgGlobalcfg ViewModel, int fieldId) {
         // Field id 0 means the whole object changed. Notifications for any single property are
         // ignored, because nothing here is bound per property.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.gallania.amazing.R;
 import com.gallania.amazing.view.dlg.DlgFail;
+import com.gallania.amazing.BR;
 
 /**
  * Binds the dlg_fail layout to a DlgFail view model. It sets the title text and the retry button's
@@ -93,7 +94,7 @@ public class DlgFailBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 34 is the viewModel variable id. Other ids are rejected with false.
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DlgFail) variable);
         } else {
             variableSet = false;
@@ -109,7 +110,7 @@ public class DlgFailBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -132,17 +133,17 @@ public class DlgFailBinding extends ViewDataBinding {
      * other id returns false and changes nothing.
      */
     private boolean onChangeViewModel(DlgFail ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 7) {
+        } else if (fieldId == BR.dlgFailMsgTitle) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == 9) {
+        } else if (fieldId == BR.enable) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }

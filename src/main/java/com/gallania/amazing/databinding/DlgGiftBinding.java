@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.gallania.amazing.R;
 import com.gallania.amazing.view.dlg.DlgGift;
+import com.gallania.amazing.BR;
 
 /**
  * Binds the dlg_gift layout to a DlgGift view model. Only dlgGiftMsg is bound, and it shows the
@@ -99,7 +100,7 @@ public class DlgGiftBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 34 is the viewModel variable id. Anything else returns false.
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DlgGift) variable);
         } else {
             variableSet = false;
@@ -113,7 +114,7 @@ public class DlgGiftBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -134,7 +135,7 @@ public class DlgGiftBinding extends ViewDataBinding {
     private boolean onChangeViewModel(DlgGift ViewModel, int fieldId) {
         // Only a whole-object change (field id 0) re-reads gold. Individual property notifications
         // are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.gallania.amazing.R;
 import com.gallania.amazing.view.dlg.DlgGrabItems;
+import com.gallania.amazing.BR;
 
 /**
  * Binding for the dlg_grab_item layout. It holds four views found by id and a DlgGrabItems view
@@ -91,8 +92,7 @@ public class DlgGrabItemBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 34: id of the "viewModel" binding variable
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DlgGrabItems) variable);
         } else {
             variableSet = false;
@@ -119,7 +119,7 @@ public class DlgGrabItemBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModel(DlgGrabItems ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

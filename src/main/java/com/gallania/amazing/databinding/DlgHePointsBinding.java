@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.gallania.amazing.R;
 import com.gallania.amazing.view.dlg.DlgHePoints;
+import com.gallania.amazing.BR;
 
 /**
  * Binding for dlg_he_points. The six item TextViews show entries 0 to 5 of the view model's list,
@@ -126,8 +127,7 @@ public class DlgHePointsBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 34: id of the "viewModel" binding variable
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DlgHePoints) variable);
         } else {
             variableSet = false;
@@ -144,7 +144,7 @@ public class DlgHePointsBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         // 34 is the viewModel variable id, the same one setVariable matches.
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -165,7 +165,7 @@ public class DlgHePointsBinding extends ViewDataBinding {
     private boolean onChangeViewModel(DlgHePoints ViewModel, int fieldId) {
         // Only fieldId 0 marks the view model dirty. Any other property id returns false, so a
         // notice for a single property triggers no rebind of the items.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.gallania.amazing.R;
 import com.gallania.amazing.view.dlg.DlgInput;
 import com.gallania.amazing.view.widget.ChildList;
+import com.gallania.amazing.BR;
 
 /**
  * Binding for dlg_input. The edit's text is bound both ways to the view model's msg, and the view
@@ -105,8 +106,7 @@ public class DlgInputBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 34: id of the "viewModel" binding variable
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DlgInput) variable);
         } else {
             variableSet = false;
@@ -120,7 +120,7 @@ public class DlgInputBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -140,12 +140,12 @@ public class DlgInputBinding extends ViewDataBinding {
 
     private boolean onChangeViewModel(DlgInput ViewModel, int fieldId) {
         // fieldId 0 marks the whole view model as changed (flag 0x1).
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 17) {
+        } else if (fieldId == BR.msg) {
             // 17: id of the "msg" property
             synchronized (this) {
                 mDirtyFlags |= 0x2L;

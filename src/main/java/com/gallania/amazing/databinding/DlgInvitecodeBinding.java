@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.gallania.amazing.R;
 import com.gallania.amazing.view.dlg.DlgInviteCode;
+import com.gallania.amazing.BR;
 
 /**
  * Binds the dlg_invitecode layout to a DlgInviteCode view model. Only codeEdit is two-way; the
@@ -112,8 +113,7 @@ public class DlgInvitecodeBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // viewModel variable
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DlgInviteCode) variable);
         }
         else {
@@ -130,7 +130,7 @@ public class DlgInvitecodeBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -152,7 +152,7 @@ public class DlgInvitecodeBinding extends ViewDataBinding {
      */
     private boolean onChangeViewModel(DlgInviteCode ViewModel, int fieldId) {
         // 0: any property changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

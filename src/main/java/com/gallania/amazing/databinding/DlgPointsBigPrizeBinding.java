@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.gallania.amazing.R;
 import com.gallania.amazing.view.dlg.DlgPointsBigPrize;
+import com.gallania.amazing.BR;
 
 /**
  * Binds dlg_points_big_prize to DlgPointsBigPrize, one-way only: the title text, the msg text and
@@ -91,8 +92,7 @@ public class DlgPointsBigPrizeBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // viewModel variable
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DlgPointsBigPrize) variable);
         }
         else {
@@ -108,7 +108,7 @@ public class DlgPointsBigPrizeBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -130,29 +130,25 @@ public class DlgPointsBigPrizeBinding extends ViewDataBinding {
      * rebind.
      */
     private boolean onChangeViewModel(DlgPointsBigPrize ViewModel, int fieldId) {
-        // any property
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        // title
-        else if (fieldId == 29) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        // msg
-        else if (fieldId == 17) {
+        else if (fieldId == BR.msg) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        // enable
-        else if (fieldId == 9) {
+        else if (fieldId == BR.enable) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.gallania.amazing.R;
 import com.gallania.amazing.bean.RoomInfo;
 import com.gallania.amazing.view.dlg.DlgRedPackage;
+import com.gallania.amazing.BR;
 
 /**
  * Binds the red package dialog layout to a DlgRedPackage. The balance goes into the price text
@@ -91,7 +92,7 @@ public class DlgRedpackageBinding extends ViewDataBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 34 is the only variable id accepted; other ids return false and change nothing.
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DlgRedPackage) variable);
         }
         else {
@@ -108,7 +109,7 @@ public class DlgRedpackageBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -127,19 +128,19 @@ public class DlgRedpackageBinding extends ViewDataBinding  {
     private boolean onChangeViewModel(DlgRedPackage ViewModel, int fieldId) {
         // Field 0 stands for a change to every property, so it marks the same bit as a new view
         // model.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 9) {
+        else if (fieldId == BR.enable) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 22) {
+        else if (fieldId == BR.roomInfo) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

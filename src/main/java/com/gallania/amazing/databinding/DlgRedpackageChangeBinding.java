@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.gallania.amazing.R;
 import com.gallania.amazing.bean.CashInfo;
 import com.gallania.amazing.view.dlg.DlgRedPackageChange;
+import com.gallania.amazing.BR;
 
 /**
  * Binds the red package cash-out dialog to a DlgRedPackageChange. The code text and the cash
@@ -101,7 +102,7 @@ public class DlgRedpackageChangeBinding extends ViewDataBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 34 is the only variable id accepted; other ids return false and change nothing.
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DlgRedPackageChange) variable);
         }
         else {
@@ -118,7 +119,7 @@ public class DlgRedpackageChangeBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -138,7 +139,7 @@ public class DlgRedpackageChangeBinding extends ViewDataBinding  {
         // Only field 0, a change to all properties, is handled. Other property notifications
         // return false and leave the views as they are, so a new cashInfo has to arrive as a
         // whole-object change or through setViewModel.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.gallania.amazing.R;
 import com.gallania.amazing.view.dlg.DlgRedPackageGold;
+import com.gallania.amazing.BR;
 
 /**
  * Binds the gold red package dialog to a DlgRedPackageGold. Only the content text is bound, taken
@@ -101,7 +102,7 @@ public class DlgRedpackageGoldBinding extends ViewDataBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 34 is the only variable id accepted; other ids return false and change nothing.
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DlgRedPackageGold) variable);
         }
         else {
@@ -118,7 +119,7 @@ public class DlgRedpackageGoldBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -137,7 +138,7 @@ public class DlgRedpackageGoldBinding extends ViewDataBinding  {
     private boolean onChangeViewModel(DlgRedPackageGold ViewModel, int fieldId) {
         // Only field 0, a change to all properties, is handled. Any other property notification
         // returns false and leaves the text as it is.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

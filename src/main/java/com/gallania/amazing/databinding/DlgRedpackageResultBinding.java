@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.gallania.amazing.R;
 import com.gallania.amazing.bean.RedResultInfo;
 import com.gallania.amazing.view.dlg.DlgRedPackageResult;
+import com.gallania.amazing.BR;
 
 public class DlgRedpackageResultBinding extends ViewDataBinding {
 
@@ -116,8 +117,7 @@ public class DlgRedpackageResultBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 34 is the generated id of the "viewModel" variable
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DlgRedPackageResult) variable);
         }
         else {
@@ -136,7 +136,7 @@ public class DlgRedpackageResultBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -155,7 +155,7 @@ public class DlgRedpackageResultBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModel(DlgRedPackageResult ViewModel, int fieldId) {
         // field id 0 means "all properties changed"
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }

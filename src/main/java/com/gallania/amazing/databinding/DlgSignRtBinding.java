@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.gallania.amazing.R;
 import com.gallania.amazing.bean.SignInfo;
 import com.gallania.amazing.view.dlg.DlgSign;
+import com.gallania.amazing.BR;
 
 import java.util.List;
 
@@ -179,8 +180,7 @@ public class DlgSignRtBinding extends ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 34 is the generated id of the "viewModel" variable
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DlgSign) variable);
         }
         else {
@@ -202,7 +202,7 @@ public class DlgSignRtBinding extends ViewDataBinding  {
             // both the same.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -225,7 +225,7 @@ public class DlgSignRtBinding extends ViewDataBinding  {
      */
     private boolean onChangeViewModel(DlgSign ViewModel, int fieldId) {
         // field id 0 means any property changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

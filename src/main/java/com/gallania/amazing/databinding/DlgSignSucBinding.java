@@ -19,6 +19,7 @@ import com.gallania.amazing.R;
 import com.gallania.amazing.base.mvvm.MvvmUtil;
 import com.gallania.amazing.bean.SignResultInfo;
 import com.gallania.amazing.view.dlg.DlgSignResult;
+import com.gallania.amazing.BR;
 
 /**
  * Binds the dlg_sign_suc layout to a DlgSignResult view model. Only the image and the message view
@@ -117,7 +118,7 @@ public class DlgSignSucBinding extends ViewDataBinding  {
 		switch (variableId) {
 			// 34 is the only variable id this layout accepts. Any other id returns false and
 			// leaves the binding untouched.
-			case 34 :
+			case BR.viewModel :
 				setViewModel((com.gallania.amazing.view.dlg.DlgSignResult) variable);
 				break;
 			default:
@@ -134,7 +135,7 @@ public class DlgSignSucBinding extends ViewDataBinding  {
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
-		notifyPropertyChanged(34);
+		notifyPropertyChanged(BR.viewModel);
 		super.requestRebind();
 	}
 	@Nullable

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.gallania.amazing.R;
 import com.gallania.amazing.base.mvvm.MvvmUtil;
 import com.gallania.amazing.view.dlg.DlgSuccess;
+import com.gallania.amazing.BR;
 
 import lib.frame.view.widget.WgShapeImageView;
 
@@ -121,7 +122,7 @@ public class DlgSuccessBinding extends ViewDataBinding  {
 		boolean variableSet = true;
 		switch (variableId) {
 			// 34 is the only variable id accepted here. Any other id returns false.
-			case 34 :
+			case BR.viewModel :
 				setViewModel((com.gallania.amazing.view.dlg.DlgSuccess) variable);
 				break;
 			default:
@@ -138,7 +139,7 @@ public class DlgSuccessBinding extends ViewDataBinding  {
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
-		notifyPropertyChanged(34);
+		notifyPropertyChanged(BR.viewModel);
 		super.requestRebind();
 	}
 	@Nullable

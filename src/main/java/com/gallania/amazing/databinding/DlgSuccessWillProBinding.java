@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.gallania.amazing.R;
 import com.gallania.amazing.base.mvvm.MvvmUtil;
 import com.gallania.amazing.view.dlg.DlgSuccessWillPro;
+import com.gallania.amazing.BR;
 
 import lib.frame.view.widget.WgShapeImageView;
 
@@ -129,7 +130,7 @@ public class DlgSuccessWillProBinding extends ViewDataBinding  {
 		boolean variableSet = true;
 		switch (variableId) {
 			// 34 is the only variable id accepted here. Any other id returns false.
-			case 34 :
+			case BR.viewModel :
 				setViewModel((com.gallania.amazing.view.dlg.DlgSuccessWillPro) variable);
 				break;
 			default:
@@ -146,7 +147,7 @@ public class DlgSuccessWillProBinding extends ViewDataBinding  {
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
-		notifyPropertyChanged(34);
+		notifyPropertyChanged(BR.viewModel);
 		super.requestRebind();
 	}
 	@Nullable

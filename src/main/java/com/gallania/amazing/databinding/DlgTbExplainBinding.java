@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 
 import com.gallania.amazing.R;
 import com.gallania.amazing.view.dlg.DlgTbExplain;
+import com.gallania.amazing.BR;
 
 import lib.frame.view.widget.WgShapeImageView;
 
@@ -87,7 +88,7 @@ public class DlgTbExplainBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 34 is the only variable id accepted. Any other id returns false and leaves the view
         // model unchanged.
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DlgTbExplain) variable);
         }
         else {

@@ -131,7 +131,7 @@ public class DlgTurnBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DlgTurn) variable);
         }
         else {
@@ -149,7 +149,7 @@ public class DlgTurnBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         // Tells observers of this binding that variable 34 changed, then schedules a rebind.
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -174,7 +174,7 @@ public class DlgTurnBinding extends ViewDataBinding {
             }
             return true;
         }
-        else if (fieldId == 29) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -101,7 +101,7 @@ public class DlgUpdateBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DlgUpdate) variable);
         }
         else {
@@ -117,7 +117,7 @@ public class DlgUpdateBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -155,7 +155,7 @@ public class DlgUpdateBinding extends ViewDataBinding {
             }
             return true;
         }
-        else if (fieldId == 4) {
+        else if (fieldId == BR.btnString) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.gallania.amazing.R;
 import com.gallania.amazing.view.dlg.DlgWillBe;
+import com.gallania.amazing.BR;
 
 /**
  * Binds dlg_will_be to a DlgWillBe: the chosen count, the four preset counts and the total price
@@ -103,8 +104,7 @@ public class DlgWillBeBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 36: will
-        if (36 == variableId) {
+        if (BR.will == variableId) {
             setWill((DlgWillBe) variable);
         }
         else {
@@ -119,7 +119,7 @@ public class DlgWillBeBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(BR.will);
         super.requestRebind();
     }
 
@@ -133,19 +133,19 @@ public class DlgWillBeBinding extends ViewDataBinding {
     }
     private boolean onChangeWill(DlgWillBe Will, int fieldId) {
         // 37 is willNum and 2 is allPrice, the two properties the dialog announces.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 37) {
+        else if (fieldId == BR.willNum) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 2) {
+        else if (fieldId == BR.allPrice) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.gallania.amazing.view.dlg.DlgWillExplain;
+import com.gallania.amazing.BR;
 
 /**
  * Binds dlg_will_explain to a DlgWillExplain: one text explaining the wish power.
@@ -64,8 +65,7 @@ public class DlgWillExplainBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 10: explain
-        if (10 == variableId) {
+        if (BR.explain == variableId) {
             setExplain((DlgWillExplain) variable);
         }
         else {
@@ -80,7 +80,7 @@ public class DlgWillExplainBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.explain);
         super.requestRebind();
     }
 
@@ -93,7 +93,7 @@ public class DlgWillExplainBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeExplain(DlgWillExplain Explain, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

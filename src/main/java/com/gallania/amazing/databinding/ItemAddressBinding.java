@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.gallania.amazing.R;
 import com.gallania.amazing.bean.AddressInfo;
+import com.gallania.amazing.BR;
 
 /**
  * Binds item_address to one saved AddressInfo: receiver, phone and full address.
@@ -82,8 +83,7 @@ public class ItemAddressBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 1: address
-        if (1 == variableId) {
+        if (BR.address == variableId) {
             setAddress((AddressInfo) variable);
         }
         else {
@@ -97,7 +97,7 @@ public class ItemAddressBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.address);
         super.requestRebind();
     }
 

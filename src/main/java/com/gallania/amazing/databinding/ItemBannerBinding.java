@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.gallania.amazing.base.mvvm.MvvmUtil;
+import com.gallania.amazing.BR;
 
 /**
  * Binds the item_banner layout: one image view whose source is the banner string, loaded through
@@ -64,7 +65,7 @@ public class ItemBannerBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Only id 3, the same id notified by setBanner, is accepted. Any other id returns false
         // and leaves the binding untouched.
-        if (3 == variableId) {
+        if (BR.banner == variableId) {
             setBanner((java.lang.String) variable);
         }
         else {
@@ -78,7 +79,7 @@ public class ItemBannerBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.banner);
         // The view is not updated here; the image load happens in the next executeBindings pass.
         super.requestRebind();
     }

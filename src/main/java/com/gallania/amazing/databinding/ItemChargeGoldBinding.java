@@ -1,5 +1,6 @@
 package com.gallania.amazing.databinding;
 
+import com.gallania.amazing.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -82,7 +83,7 @@ public class ItemChargeGoldBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.gallania.amazing.view.item.ItemChargeGold) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class ItemChargeGoldBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -118,7 +119,7 @@ public class ItemChargeGoldBinding extends ViewDataBinding {
     private boolean onChangeViewModel(com.gallania.amazing.view.item.ItemChargeGold ViewModel, int fieldId) {
         // Only change id 0 marks the model dirty. Notifications for any other id return false and
         // schedule nothing.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

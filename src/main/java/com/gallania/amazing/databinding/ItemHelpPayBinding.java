@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.gallania.amazing.R;
+import com.gallania.amazing.BR;
 
 import lib.frame.utils.DateUtil;
 
@@ -89,7 +90,7 @@ public class ItemHelpPayBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.gallania.amazing.view.item.ItemHelpPay) variable);
         }
         else {
@@ -106,7 +107,7 @@ public class ItemHelpPayBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -124,7 +125,7 @@ public class ItemHelpPayBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModel(com.gallania.amazing.view.item.ItemHelpPay ViewModel, int fieldId) {
         // Only change id 0 marks the model dirty; other ids return false and schedule nothing.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

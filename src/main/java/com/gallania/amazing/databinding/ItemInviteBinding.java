@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.gallania.amazing.view.item.ItemInvite;
+import com.gallania.amazing.BR;
 
 import lib.frame.view.widget.WgShapeImageView;
 
@@ -100,8 +101,7 @@ public class ItemInviteBinding extends ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 34 is the generated id of the "viewModel" variable
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ItemInvite) variable);
         }
         else {
@@ -118,7 +118,7 @@ public class ItemInviteBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -140,7 +140,7 @@ public class ItemInviteBinding extends ViewDataBinding  {
      */
     private boolean onChangeViewModel(ItemInvite ViewModel, int fieldId) {
         // 0 means every property changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.gallania.amazing.R;
 import com.gallania.amazing.view.item.ItemMsg;
+import com.gallania.amazing.BR;
 
 /**
  * Binds the item_msg layout. Only the root carries a binding tag; the other seven views are found
@@ -102,8 +103,7 @@ public class ItemMsgBinding extends ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 34 is the generated id of the "viewModel" variable
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ItemMsg) variable);
         }
         else {
@@ -130,7 +130,7 @@ public class ItemMsgBinding extends ViewDataBinding  {
     }
     private boolean onChangeViewModel(ItemMsg ViewModel, int fieldId) {
         // 0 means every property changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -19,6 +19,7 @@ import com.gallania.amazing.R;
 import com.gallania.amazing.base.mvvm.MvvmUtil;
 import com.gallania.amazing.bean.WawaInfo;
 import com.gallania.amazing.view.item.ItemMyWawa;
+import com.gallania.amazing.BR;
 
 import lib.frame.utils.DateUtil;
 import lib.frame.view.widget.WgShapeImageView;
@@ -104,8 +105,7 @@ public class ItemMyWawaRtBinding extends ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 34 is the generated id of the "viewModel" variable
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ItemMyWawa) variable);
         }
         else {
@@ -121,7 +121,7 @@ public class ItemMyWawaRtBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -139,13 +139,13 @@ public class ItemMyWawaRtBinding extends ViewDataBinding  {
     }
     private boolean onChangeViewModel(ItemMyWawa ViewModel, int fieldId) {
         // 0 means every property changed, 5 is the "check" property
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 5) {
+        else if (fieldId == BR.check) {
             synchronized(this) {
                     // A change to "check" alone sets only 0x2. That refreshes the checkbox and
                     // leaves the image and text untouched.

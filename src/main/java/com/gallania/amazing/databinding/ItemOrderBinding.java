@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.gallania.amazing.R;
+import com.gallania.amazing.BR;
 
 /**
  * Binds an ItemOrder view model to the item_order layout. Bit 0x1 marks the view model as changed
@@ -112,7 +113,7 @@ public class ItemOrderBinding extends android.databinding.ViewDataBinding {
         boolean variableSet = true;
         // 34 is the generated id for the "viewModel" variable. Any other id is refused, so callers
         // see false and can try another binding.
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.gallania.amazing.view.item.ItemOrder) variable);
         }
         else {
@@ -131,7 +132,7 @@ public class ItemOrderBinding extends android.databinding.ViewDataBinding {
         }
         // The change is announced before the rebind is requested, so observers of this binding see
         // the new model at once, even though the views update later.
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -150,7 +151,7 @@ public class ItemOrderBinding extends android.databinding.ViewDataBinding {
     private boolean onChangeViewModel(com.gallania.amazing.view.item.ItemOrder ViewModel, int fieldId) {
         // A fieldId of 0 means the whole observable object changed. Changes to other single
         // properties are ignored and do not mark the binding dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

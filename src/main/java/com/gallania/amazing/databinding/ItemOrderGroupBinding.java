@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.gallania.amazing.R;
+import com.gallania.amazing.BR;
 
 /**
  * Binds an ItemOrderGroup view model to the item_order_group layout, using the same dirty bit
@@ -77,7 +78,7 @@ public class ItemOrderGroupBinding extends android.databinding.ViewDataBinding {
         boolean variableSet = true;
         // 34 is the same "viewModel" variable id that ItemOrderBinding uses, so one setVariable
         // call fits either row type.
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.gallania.amazing.view.item.ItemOrderGroup) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class ItemOrderGroupBinding extends android.databinding.ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -112,7 +113,7 @@ public class ItemOrderGroupBinding extends android.databinding.ViewDataBinding {
     }
     private boolean onChangeViewModel(com.gallania.amazing.view.item.ItemOrderGroup ViewModel, int fieldId) {
         // Only a whole-object change (fieldId 0) forces a rebind; other properties are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.gallania.amazing.R;
 import com.gallania.amazing.view.item.ItemOrderFooter;
+import com.gallania.amazing.BR;
 
 public class ItemOrderGroupFooterBinding extends ViewDataBinding {
     @Nullable
@@ -91,7 +92,7 @@ public class ItemOrderGroupFooterBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 34 is the id of the viewModel variable. Any other id is rejected by returning false, and
         // nothing is changed.
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ItemOrderFooter) variable);
         }
         else {
@@ -108,7 +109,7 @@ public class ItemOrderGroupFooterBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -127,7 +128,7 @@ public class ItemOrderGroupFooterBinding extends ViewDataBinding {
     private boolean onChangeViewModel(ItemOrderFooter ViewModel, int fieldId) {
         // Only fieldId 0, a change of the whole object, marks the binding dirty. Notifications for
         // single properties return false and cause no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.gallania.amazing.R;
 import com.gallania.amazing.view.item.ItemRank;
+import com.gallania.amazing.BR;
 
 import lib.frame.view.widget.WgShapeImageView;
 
@@ -86,7 +87,7 @@ public class ItemRankBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 34 is the viewModel id; other ids return false.
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ItemRank) variable);
         }
         else {
@@ -102,7 +103,7 @@ public class ItemRankBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -121,7 +122,7 @@ public class ItemRankBinding extends ViewDataBinding {
     private boolean onChangeViewModel(ItemRank ViewModel, int fieldId) {
         // Only a whole-object change, fieldId 0, triggers a rebind. Changes to single properties
         // are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.gallania.amazing.view.item.ItemRecovery;
+import com.gallania.amazing.BR;
 
 import lib.frame.view.widget.WgShapeImageView;
 
@@ -80,8 +81,7 @@ public class ItemRecoveryBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 34: viewModel
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ItemRecovery) variable);
         }
         else {
@@ -96,7 +96,7 @@ public class ItemRecoveryBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -110,13 +110,13 @@ public class ItemRecoveryBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModel(ItemRecovery ViewModel, int fieldId) {
         // 5 is check, which a tap on the image toggles.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 5) {
+        else if (fieldId == BR.check) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.gallania.amazing.view.item.ItemRedRecord;
+import com.gallania.amazing.BR;
 
 /**
  * Binds item_redrecord to an ItemRedRecord: the record's code, its currency word and the row
@@ -71,8 +72,7 @@ public class ItemRedrecordBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 34: viewModel
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ItemRedRecord) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class ItemRedrecordBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -100,7 +100,7 @@ public class ItemRedrecordBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModel(ItemRedRecord ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -17,6 +17,7 @@ import com.gallania.amazing.R;
 import com.gallania.amazing.base.mvvm.MvvmUtil;
 import com.gallania.amazing.bean.ReviewInfo;
 import com.gallania.amazing.view.item.ItemReview;
+import com.gallania.amazing.BR;
 
 import lib.frame.view.widget.WgShapeImageView;
 
@@ -98,7 +99,7 @@ public class ItemReviewBinding extends ViewDataBinding {
 
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((ItemReview) variable);
         } else {
             variableSet = false;
@@ -115,7 +116,7 @@ public class ItemReviewBinding extends ViewDataBinding {
             this.mDirtyFlags |= 0x1L;
         }
         // Uses the same variable id that setVariable accepts.
-        this.notifyPropertyChanged(34);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -138,7 +139,7 @@ public class ItemReviewBinding extends ViewDataBinding {
     private boolean onChangeViewModel(final ItemReview viewModel, final int fieldId) {
         // Only a notification with field id 0 marks the views dirty. Any other field id returns
         // false and causes no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }

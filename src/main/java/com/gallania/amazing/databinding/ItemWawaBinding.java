@@ -22,6 +22,7 @@ import com.gallania.amazing.base.mvvm.MvvmUtil;
 import com.gallania.amazing.bean.RoomInfo;
 import com.gallania.amazing.view.item.ItemWawa;
 import com.gallania.amazing.view.widget.PriceView;
+import com.gallania.amazing.BR;
 
 import java.util.List;
 
@@ -113,7 +114,7 @@ public class ItemWawaBinding extends ViewDataBinding {
 
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((ItemWawa) variable);
         } else {
             variableSet = false;
@@ -130,7 +131,7 @@ public class ItemWawaBinding extends ViewDataBinding {
             this.mDirtyFlags |= 0x1L;
         }
         // Uses the same variable id that setVariable accepts.
-        this.notifyPropertyChanged(34);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -153,7 +154,7 @@ public class ItemWawaBinding extends ViewDataBinding {
     private boolean onChangeViewModel(final ItemWawa viewModel, final int fieldId) {
         // Only field id 0 triggers a rebind. A notification for any other field id returns false
         // and leaves the views unchanged.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.gallania.amazing.base.BaseDialog;
+import com.gallania.amazing.BR;
 
 /**
  * A dialog whose getLayoutId is a data-binding layout, and an Observable for that binding. Built
@@ -70,7 +71,7 @@ public abstract class BaseMvvmDialog<B extends ViewDataBinding> extends BaseDial
 
     /** Tells the binding that every property changed. */
     public void notifyChange() {
-        notifyPropertyChanged(0);
+        notifyPropertyChanged(BR._all);
     }
 
     /** Tells the binding that the property with this BR id changed. */

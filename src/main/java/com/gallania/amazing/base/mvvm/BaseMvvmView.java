@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.gallania.amazing.base.AppData;
 import com.gallania.amazing.base.BaseView;
+import com.gallania.amazing.BR;
 
 import lib.frame.view.item.ItemBase;
 
@@ -73,7 +74,7 @@ public abstract class BaseMvvmView<B extends ViewDataBinding> extends BaseView i
 
     /** Tells the binding that every property changed. */
     public void notifyChange() {
-        notifyPropertyChanged(0);
+        notifyPropertyChanged(BR._all);
     }
 
     /** Tells the binding that the property with this BR id changed. */

@@ -15,6 +15,7 @@ import com.gallania.amazing.bean.WawaInfo;
 import com.gallania.amazing.databinding.BlockSendFooterBinding;
 import com.gallania.amazing.logic.LogicUser;
 import com.gallania.amazing.page.activity.personal.MyWawaActivity;
+import com.gallania.amazing.BR;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,7 +119,7 @@ public class BlockSendFooter extends BaseMvvmView<BlockSendFooterBinding> {
                 // Cast assumes the price reply always carries a Long; 18 is the binding id this
                 // view notifies for the pay field.
                 mPay = (Long) HttpResult.getResults(result);
-                notifyPropertyChanged(18);
+                notifyPropertyChanged(BR.pay);
                 break;
 
             case ID_SEND:

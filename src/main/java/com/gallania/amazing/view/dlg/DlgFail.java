@@ -10,6 +10,7 @@ import android.view.View;
 import com.gallania.amazing.R;
 import com.gallania.amazing.base.mvvm.BaseMvvmDialog;
 import com.gallania.amazing.databinding.DlgFailBinding;
+import com.gallania.amazing.BR;
 
 import lib.frame.module.ui.OnClick;
 
@@ -74,7 +75,7 @@ public class DlgFail extends BaseMvvmDialog<DlgFailBinding> {
         this.dlgFailMsgTitle = dlgFailMsgTitle;
         // Notifies the binding by a numeric property id; that id has to match the generated one
         // for this property or the layout will not refresh.
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.dlgFailMsgTitle);
     }
 
     @Bindable
@@ -85,7 +86,7 @@ public class DlgFail extends BaseMvvmDialog<DlgFailBinding> {
     public DlgFail setEnable(boolean enable) {
         mEnable = enable;
         // Returns this, so the call can be chained while building the dialog.
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.enable);
         return this;
     }
 

@@ -18,6 +18,7 @@ import com.gallania.amazing.R;
 import com.gallania.amazing.base.mvvm.BaseMvvmDialog;
 import com.gallania.amazing.bean.ChatInfo;
 import com.gallania.amazing.databinding.DlgInputBinding;
+import com.gallania.amazing.BR;
 
 import lib.frame.adapter.WgAdapter;
 import lib.frame.module.ui.OnClick;
@@ -121,7 +122,7 @@ public class DlgInput extends BaseMvvmDialog<DlgInputBinding> implements TextVie
     public void setMsg(String msg) {
         this.msg = msg;
         // Numeric binding id that must match the generated id for the msg property.
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.msg);
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import com.gallania.amazing.R;
 import com.gallania.amazing.base.mvvm.BaseMvvmDialog;
 import com.gallania.amazing.databinding.DlgPointsBigPrizeBinding;
+import com.gallania.amazing.BR;
 
 import lib.frame.module.ui.BindView;
 import lib.frame.module.ui.OnClick;
@@ -108,8 +109,8 @@ public class DlgPointsBigPrize extends BaseMvvmDialog<DlgPointsBigPrizeBinding> 
 
         // These raw ids must match the generated binding ids for the bound title and msg
         // properties, or the layout will not refresh.
-        notifyPropertyChanged(29);
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.title);
+        notifyPropertyChanged(BR.msg);
 
         return this;
     }
@@ -128,7 +129,7 @@ public class DlgPointsBigPrize extends BaseMvvmDialog<DlgPointsBigPrizeBinding> 
         this.enable = enable;
 
         // Notifies the binding id used for the enable property; it must match the generated id.
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.enable);
     }
 
     @Bindable

@@ -11,6 +11,7 @@ import android.view.View;
 import com.gallania.amazing.R;
 import com.gallania.amazing.base.mvvm.BaseMvvmDialog;
 import com.gallania.amazing.databinding.DlgPointsSucBinding;
+import com.gallania.amazing.BR;
 
 import lib.frame.module.ui.OnClick;
 
@@ -78,8 +79,8 @@ public class DlgPointsSuc extends BaseMvvmDialog<DlgPointsSucBinding> {
 
         // Both the title and msg ids are notified, so the layout refreshes after any setInfo call,
         // even when only one value changed.
-        notifyPropertyChanged(29);
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.title);
+        notifyPropertyChanged(BR.msg);
 
         return this;
     }
@@ -98,7 +99,7 @@ public class DlgPointsSuc extends BaseMvvmDialog<DlgPointsSucBinding> {
         this.enable = enable;
 
         // Id 9 is notified here for enable, the same id the other dialogs in this package use.
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.enable);
     }
 
     @Bindable

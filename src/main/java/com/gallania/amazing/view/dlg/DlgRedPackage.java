@@ -14,6 +14,7 @@ import com.gallania.amazing.bean.RedResultInfo;
 import com.gallania.amazing.bean.RoomInfo;
 import com.gallania.amazing.databinding.DlgRedpackageBinding;
 import com.gallania.amazing.logic.LogicUser;
+import com.gallania.amazing.BR;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -110,7 +111,7 @@ public class DlgRedPackage extends BaseMvvmDialog<DlgRedpackageBinding> {
 
     public void setEnable(boolean enable) {
         this.enable = enable;
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.enable);
 
         // Enabling opens a 3-second window; if nothing is claimed by then, the result dialog opens
         // with a null result. Each call with true cancels any earlier timer and starts a new one.
@@ -180,7 +181,7 @@ public class DlgRedPackage extends BaseMvvmDialog<DlgRedpackageBinding> {
     }
 
     public void updateUserinfo() {
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.roomInfo);
     }
 
     /**

@@ -14,6 +14,7 @@ import com.gallania.amazing.base.BaseView;
 import com.gallania.amazing.base.mvvm.BaseMvvmDialog;
 import com.gallania.amazing.bean.RoomInfo;
 import com.gallania.amazing.databinding.DlgSuccessBinding;
+import com.gallania.amazing.BR;
 
 import lib.frame.module.ui.OnClick;
 import lib.frame.utils.UIHelper;
@@ -93,7 +94,7 @@ public class DlgSuccess extends BaseMvvmDialog<DlgSuccessBinding> implements UMS
         this.dlgMsgTitle = dlgMsgTitle;
         // The number passed is the generated binding id for the title property; it must match the
         // generated BR constant or the view will not refresh.
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.dlgMsgTitle);
     }
 
     @Bindable
@@ -131,7 +132,7 @@ public class DlgSuccess extends BaseMvvmDialog<DlgSuccessBinding> implements UMS
     public void setImg(String url) {
         this.url = url;
         // Same generated-id rule as above, here for the image property.
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.img);
     }
 
     /**

@@ -17,6 +17,7 @@ import com.gallania.amazing.base.BaseView;
 import com.gallania.amazing.base.mvvm.BaseMvvmDialog;
 import com.gallania.amazing.bean.GradeProductInfo;
 import com.gallania.amazing.databinding.DlgSuccessWillProBinding;
+import com.gallania.amazing.BR;
 
 import lib.frame.module.ui.BindView;
 import lib.frame.module.ui.OnClick;
@@ -69,7 +70,7 @@ public class DlgSuccessWillPro extends BaseMvvmDialog<DlgSuccessWillProBinding> 
                 selectPos = position;
                 adapterSucWillWawa.setSelectPos(position);
                 // Refreshes the bound price so it follows the newly selected product.
-                notifyPropertyChanged(13);
+                notifyPropertyChanged(BR.itemPrice);
             }
         });
     }
@@ -125,7 +126,7 @@ public class DlgSuccessWillPro extends BaseMvvmDialog<DlgSuccessWillProBinding> 
 
     public void setVip(int vip) {
         this.vip = vip;
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.vip);
     }
 
     public String getSucWaWaStr(){

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.gallania.amazing.R;
 import com.gallania.amazing.base.mvvm.BaseMvvmDialog;
 import com.gallania.amazing.databinding.DlgTurnBinding;
+import com.gallania.amazing.BR;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -233,7 +234,7 @@ public class DlgTurn extends BaseMvvmDialog<DlgTurnBinding> {
         // Notifies the binding only when the value really changes.
         if (this.fail != fail) {
             this.fail = fail;
-            notifyPropertyChanged(29);
+            notifyPropertyChanged(BR.title);
         }
         return this;
     }

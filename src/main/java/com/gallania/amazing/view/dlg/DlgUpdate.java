@@ -26,6 +26,7 @@ import com.gallania.amazing.downloader.DownloaderConfig;
 import com.gallania.amazing.downloader.WolfDownloader;
 import com.gallania.amazing.permission.PermissionListener;
 import com.gallania.amazing.permission.PermissionUtils;
+import com.gallania.amazing.BR;
 
 import java.io.File;
 import java.util.Locale;
@@ -216,7 +217,7 @@ public class DlgUpdate extends BaseMvvmDialog<DlgUpdateBinding>{
     public void setState(int state) {
         this.state = state;
         // refresh the bound button text
-        this.notifyPropertyChanged(4);
+        this.notifyPropertyChanged(BR.btnString);
     }
 
     public boolean isForce(){

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.gallania.amazing.R;
 import com.gallania.amazing.base.mvvm.BaseMvvmDialog;
 import com.gallania.amazing.databinding.DlgWillBeBinding;
+import com.gallania.amazing.BR;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,9 +74,9 @@ public class DlgWillBe extends BaseMvvmDialog<DlgWillBeBinding>{
 
     public void setWillNum(int willNum) {
         this.willNum = willNum;
-        this.notifyPropertyChanged(37);
+        this.notifyPropertyChanged(BR.willNum);
         allPrice = price * willNum;
-        this.notifyPropertyChanged(2);
+        this.notifyPropertyChanged(BR.allPrice);
         if(mList.size() > 0 && willNum == mList.get(0)){
             set20Checked();
         }else if(mList.size() > 1 && willNum == mList.get(1)){

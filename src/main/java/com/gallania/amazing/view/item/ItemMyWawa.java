@@ -11,6 +11,7 @@ import com.gallania.amazing.base.BaseView;
 import com.gallania.amazing.base.mvvm.BaseMvvmItem;
 import com.gallania.amazing.bean.WawaInfo;
 import com.gallania.amazing.databinding.ItemMyWawaRtBinding;
+import com.gallania.amazing.BR;
 
 import lib.frame.module.ui.OnClick;
 
@@ -61,8 +62,7 @@ public class ItemMyWawa extends BaseMvvmItem<ItemMyWawaRtBinding, WawaInfo> {
      */
     public void setCheck(boolean check) {
         data.setCheck(check);
-        // binding id of the "check" property
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.check);
     }
 
     @Bindable

@@ -11,6 +11,7 @@ import com.gallania.amazing.base.BaseView;
 import com.gallania.amazing.base.mvvm.BaseMvvmItem;
 import com.gallania.amazing.bean.WawaInfo;
 import com.gallania.amazing.databinding.ItemRecoveryBinding;
+import com.gallania.amazing.BR;
 
 import lib.frame.module.ui.OnClick;
 
@@ -59,8 +60,7 @@ public class ItemRecovery extends BaseMvvmItem<ItemRecoveryBinding,WawaInfo> {
             // selection from the data.
             case R.id.item_recovery_img:
                 data.setCheck(!data.isCheck());
-                // binding id of the "check" property
-                notifyPropertyChanged(5);
+                notifyPropertyChanged(BR.check);
                 break;
         }
     }

@@ -12,6 +12,7 @@ import com.gallania.amazing.bean.WawaInfo;
 import com.gallania.amazing.databinding.ARecoveryBinding;
 import com.gallania.amazing.logic.LogicUser;
 import com.gallania.amazing.view.item.ItemRecovery;
+import com.gallania.amazing.BR;
 import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration;
 
 import java.util.ArrayList;
@@ -94,7 +95,7 @@ public class RecoveryActivity extends BaseMvvmActivity<ARecoveryBinding> {
                 mShopInfo = (ShopInfo) result.getDetail();
                 // The binding is notified only after mShopInfo has been set, so its getter already
                 // returns the new value.
-                notifyPropertyChanged(23);
+                notifyPropertyChanged(BR.shopInfo);
                 return result.getList();
             }
         });

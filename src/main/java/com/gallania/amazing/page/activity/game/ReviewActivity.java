@@ -13,6 +13,7 @@ import com.gallania.amazing.R;
 import com.gallania.amazing.base.mvvm.BaseMvvmActivity;
 import com.gallania.amazing.bean.ReviewInfo;
 import com.gallania.amazing.databinding.AReviewBinding;
+import com.gallania.amazing.BR;
 
 import io.reactivex.Flowable;
 import io.reactivex.disposables.Disposable;
@@ -72,7 +73,7 @@ public class ReviewActivity extends BaseMvvmActivity<AReviewBinding> implements 
         // Missing info or URI shows the failure text at once; nothing else stops the screen here.
         if (mReviewInfo == null || mReviewInfo.getUri() == null) {
             loadingStr = R.string.loadmore_fail;
-            notifyPropertyChanged(15); // loadingStr
+            notifyPropertyChanged(BR.loadingStr);
         }
         // Stays disabled in this class; the bar is only moved by the bound progress value.
         binding.aReviewSeek.setEnabled(false);
@@ -114,7 +115,7 @@ public class ReviewActivity extends BaseMvvmActivity<AReviewBinding> implements 
 
     public void setLoading(boolean loading) {
         this.loading = loading;
-        notifyPropertyChanged(14); // loading
+        notifyPropertyChanged(BR.loading);
     }
 
     @Bindable
@@ -139,7 +140,7 @@ public class ReviewActivity extends BaseMvvmActivity<AReviewBinding> implements 
                 mMediaPlayer = MediaPlayer.create(ReviewActivity.this, R.raw.bgm);
             }
             mMediaPlayer.setLooping(true);
-            notifyPropertyChanged(20);
+            notifyPropertyChanged(BR.progress);
             setLoading(false);
             setPlay(true);
         }
@@ -164,7 +165,7 @@ public class ReviewActivity extends BaseMvvmActivity<AReviewBinding> implements 
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
         loadingStr = R.string.loadmore_fail;
-        notifyPropertyChanged(15); // loadingStr
+        notifyPropertyChanged(BR.loadingStr);
         // Returning true marks the error as handled, so MediaPlayer does not also call
         // onCompletion.
         return true;
@@ -174,8 +175,8 @@ public class ReviewActivity extends BaseMvvmActivity<AReviewBinding> implements 
     public void onCompletion(MediaPlayer mp) {
         // Forces the display to the full length, since the last tick may have read less.
         mCurTime = mTotalTime;
-        notifyPropertyChanged(28);
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.time);
+        notifyPropertyChanged(BR.progress);
         setPlay(false);
         // Rewinds both players so the next play starts from the beginning.
         mMediaPlayer.seekTo(0);
@@ -187,7 +188,7 @@ public class ReviewActivity extends BaseMvvmActivity<AReviewBinding> implements 
         // Only drags update the time; ticker updates do not pass through here.
         if (fromUser) {
             mCurTime = progress;
-            notifyPropertyChanged(28);
+            notifyPropertyChanged(BR.time);
         }
     }
 
@@ -263,7 +264,7 @@ public class ReviewActivity extends BaseMvvmActivity<AReviewBinding> implements 
                 }
             }
             isPlaying = isPlay;
-            notifyPropertyChanged(19); // play
+            notifyPropertyChanged(BR.play);
         }
     }
 
@@ -278,8 +279,8 @@ public class ReviewActivity extends BaseMvvmActivity<AReviewBinding> implements 
                     @Override
                     public void accept(Long aLong) throws Exception {
                         mCurTime = binding.aReviewVideo.getCurrentPosition() / 1000;
-                        notifyPropertyChanged(28);
-                        notifyPropertyChanged(20);
+                        notifyPropertyChanged(BR.time);
+                        notifyPropertyChanged(BR.progress);
                         // Stops ticking once playback reaches the total length.
                         if (mCurTime >= mTotalTime && mDisposable != null && !mDisposable.isDisposed()) {
                             mDisposable.dispose();

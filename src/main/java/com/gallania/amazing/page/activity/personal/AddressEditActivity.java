@@ -12,6 +12,7 @@ import com.gallania.amazing.bean.AddressInfo;
 import com.gallania.amazing.databinding.AAddressEditBinding;
 import com.gallania.amazing.logic.LogicUser;
 import com.gallania.amazing.view.widget.locpicker.DlgLocPicker;
+import com.gallania.amazing.BR;
 
 import lib.frame.module.http.HttpResult;
 import lib.frame.module.ui.OnClick;
@@ -163,7 +164,7 @@ public class AddressEditActivity extends BaseMvvmActivity<AAddressEditBinding>
         mAddressInfo.setAname(aname);
         // Field 9 is notified after each edit so the bound views re-read their bindable values,
         // such as isEnable.
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.enable);
     }
 
     public String getAmobile() {
@@ -172,7 +173,7 @@ public class AddressEditActivity extends BaseMvvmActivity<AAddressEditBinding>
 
     public void setAmobile(String amobile) {
         mAddressInfo.setAmobile(amobile);
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.enable);
     }
 
     public String getAddress() {
@@ -181,7 +182,7 @@ public class AddressEditActivity extends BaseMvvmActivity<AAddressEditBinding>
 
     public void setAddress(String address) {
         mAddressInfo.setAddress(address);
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.enable);
     }
 
     @Bindable
@@ -205,9 +206,9 @@ public class AddressEditActivity extends BaseMvvmActivity<AAddressEditBinding>
         mAddressInfo.setProvince(province);
         mAddressInfo.setCity(city);
         mAddressInfo.setArea(distric);
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.enable);
         // Field 16 is notified as well as 9 so the location text is refreshed after a pick.
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.location);
     }
 
     @Bindable

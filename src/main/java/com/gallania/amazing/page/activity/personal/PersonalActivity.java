@@ -18,6 +18,7 @@ import com.gallania.amazing.page.activity.order.OrderActivity;
 import com.gallania.amazing.view.dlg.DlgInviteCode;
 import com.gallania.amazing.view.dlg.DlgSign;
 import com.gallania.amazing.view.widget.WgBackActionBar;
+import com.gallania.amazing.BR;
 
 import lib.frame.module.http.HttpResult;
 import lib.frame.module.ui.BindView;
@@ -164,7 +165,7 @@ public class PersonalActivity extends BaseMvvmActivity<APersonalRtBinding>
                 setIsRefreshing(false);
                 // Raw binding id, not a named BR constant, so it must be renumbered by hand if the
                 // generated binding ids change.
-                notifyPropertyChanged(21);
+                notifyPropertyChanged(BR.refreshing);
                 break;
         }
     }
@@ -179,7 +180,7 @@ public class PersonalActivity extends BaseMvvmActivity<APersonalRtBinding>
             if (!isRunning) {
                 // Raw binding id, like the one in onHttpFinishCallBack; it only fires when no
                 // fetch is pending.
-                notifyPropertyChanged(33);
+                notifyPropertyChanged(BR.userinfo);
             }
         } else {
             goToActivity(LoginActivity.class);
