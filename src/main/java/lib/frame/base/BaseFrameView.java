@@ -16,13 +16,12 @@ import lib.frame.view.item.ItemBase;
  * Template compound view. Its constructor does all the set-up, so subclass field initialisers run
  * after it: it sets the context fields, adds {@link #getLayoutView} (by default the
  * {@link #getLayout} layout), binds {@code @BindView}/{@code @OnClick} on this view, then calls
- * {@link #initView}, {@link #initComponents} and {@link #a}.
+ * {@link #initView} and {@link #initComponents}.
  */
 public class BaseFrameView extends FrameLayout implements View.OnClickListener, HttpHelper.OnHttpCallBack {
-    /** The constructor's context, under the three names subclasses use. */
+    /** The constructor's context, under the two names subclasses use. */
     protected Context mContext;
     protected Context context;
-    protected Context g;
     /** Log tag: the simple class name. */
     protected String tag;
     /** Set by {@link #setCallBack}. */
@@ -47,7 +46,7 @@ public class BaseFrameView extends FrameLayout implements View.OnClickListener, 
     }
 
     private void init(Context ctx) {
-        mContext = context = g = ctx;
+        mContext = context = ctx;
         tag = getClass().getSimpleName();
         View layout = getLayoutView();
         if (layout != null) {
@@ -56,7 +55,6 @@ public class BaseFrameView extends FrameLayout implements View.OnClickListener, 
         AnnotateUtil.initBindView(this, this);
         initView();
         initComponents();
-        a();
     }
 
     /** The layout resource of this view; 0 for none. */
@@ -73,9 +71,6 @@ public class BaseFrameView extends FrameLayout implements View.OnClickListener, 
     }
 
     protected void initComponents() {
-    }
-
-    protected void a() {
     }
 
     public void setCallBack(ItemBase.ItemCallback callback) {

@@ -11,7 +11,7 @@ import lib.frame.base.BaseFrameView;
 
 /**
  * App block view: a lib.frame BaseFrameView, built in its constructor (getLayoutView, annotation
- * binding, initView, initComponents, a()), that also holds the AppData. Its static helpers size
+ * binding, initView, initComponents), that also holds the AppData. Its static helpers size
  * a COS image URL to the view that shows it.
  */
 public abstract class BaseView extends BaseFrameView {

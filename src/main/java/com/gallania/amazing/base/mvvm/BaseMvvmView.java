@@ -17,7 +17,7 @@ import lib.frame.view.item.ItemBase;
 /**
  * A block view whose getLayout is a data-binding layout, and an Observable for that binding. Built
  * in its constructor: getLayoutView (sets appData, inflates {@link #binding}), annotation binding,
- * initView, initViews, initComponents, a(). Its fields are set by those hooks, before the
+ * initView, initViews, initComponents. Its fields are set by those hooks, before the
  * subclass field initialisers run.
  */
 public abstract class BaseMvvmView<B extends ViewDataBinding> extends BaseView implements Observable {

@@ -98,7 +98,7 @@ public class BlockTxPlayerViewOne extends BaseFrameView implements LogicTxIm.OnT
     }
 
     /**
-     * Requires a non-null room and an initialized player, so a() must have run first. Each call
+     * Requires a non-null room and an initialized player, so initComponents must have run first. Each call
      * joins the group, retargets the controller and restarts playback, which is why onResume can
      * reuse it.
      */
@@ -106,8 +106,8 @@ public class BlockTxPlayerViewOne extends BaseFrameView implements LogicTxIm.OnT
         this.roomInfo = roomInfo;
         mId = roomInfo.getMid();
         mGroupId = roomInfo.getGroupId();
-        LogicTxIm.getInstance(g).joinGroup(mGroupId);
-        LogicControler.getInstance(g).setTargetId(mId);
+        LogicTxIm.getInstance(mContext).joinGroup(mGroupId);
+        LogicControler.getInstance(mContext).setTargetId(mId);
         // The stream is chosen by curIndex, so after switchStream the second stream is replayed
         // here too.
         mLivePlayer0.startPlay(curIndex == 0 ? roomInfo.getStreamTx0() : roomInfo.getStreamTx1(), TXLivePlayer.PLAY_TYPE_LIVE_RTMP_ACC);
@@ -121,12 +121,12 @@ public class BlockTxPlayerViewOne extends BaseFrameView implements LogicTxIm.OnT
      * Registers this view as the IM listener and builds the player; setRoomInfo depends on both.
      */
     @Override
-    protected void a() {
-        super.a();
+    protected void initComponents() {
+        super.initComponents();
 
-        mApp = AppData.getInstance(g.getApplicationContext());
-        LogicTxIm.getInstance(g).setOnTxImGroupListener(this);
-        LogicTxIm.getInstance(g).setOnTxImListener(this);
+        mApp = AppData.getInstance(mContext.getApplicationContext());
+        LogicTxIm.getInstance(mContext).setOnTxImGroupListener(this);
+        LogicTxIm.getInstance(mContext).setOnTxImListener(this);
 
         initPull();
     }
@@ -140,7 +140,7 @@ public class BlockTxPlayerViewOne extends BaseFrameView implements LogicTxIm.OnT
         config.setMinAutoAdjustCacheTime(1);
         config.setMaxAutoAdjustCacheTime(5);
 
-        mLivePlayer0 = new TXLivePlayer(g);
+        mLivePlayer0 = new TXLivePlayer(mContext);
         mLivePlayer0.setConfig(config);
         mLivePlayer0.setPlayerView(vPlayer0);
         mLivePlayer0.enableHardwareDecode(true);
@@ -203,7 +203,7 @@ public class BlockTxPlayerViewOne extends BaseFrameView implements LogicTxIm.OnT
         } else {
             // Anything not addressed to this machine is parsed as a ContralInfo and acted on only
             // if it parses and its own mId matches, so unrelated traffic ends here.
-            ContralInfo info = LogicBase.getInstance(g).handleData(msgInfo.getData(), ContralInfo.class);
+            ContralInfo info = LogicBase.getInstance(mContext).handleData(msgInfo.getData(), ContralInfo.class);
             if(info == null || info.getmId() != mId) return;
             // Only commands 101 to 104 reach the listener; any other value is ignored.
             switch (info.getCmd()) {
@@ -245,31 +245,31 @@ public class BlockTxPlayerViewOne extends BaseFrameView implements LogicTxIm.OnT
      * sends up, up sends left, down sends right. Index 0 sends each direction as named.
      */
     public void goLeft() {
-        if (curIndex == 0) LogicControler.getInstance(g).goLeft();
-        else LogicControler.getInstance(g).goDown();
+        if (curIndex == 0) LogicControler.getInstance(mContext).goLeft();
+        else LogicControler.getInstance(mContext).goDown();
     }
 
     public void goRight() {
-        if (curIndex == 0) LogicControler.getInstance(g).goRight();
-        else LogicControler.getInstance(g).goUp();
+        if (curIndex == 0) LogicControler.getInstance(mContext).goRight();
+        else LogicControler.getInstance(mContext).goUp();
     }
 
     public void goUp() {
-        if (curIndex == 0) LogicControler.getInstance(g).goUp();
-        else LogicControler.getInstance(g).goLeft();
+        if (curIndex == 0) LogicControler.getInstance(mContext).goUp();
+        else LogicControler.getInstance(mContext).goLeft();
     }
 
     public void goDown() {
-        if (curIndex == 0) LogicControler.getInstance(g).goDown();
-        else LogicControler.getInstance(g).goRight();
+        if (curIndex == 0) LogicControler.getInstance(mContext).goDown();
+        else LogicControler.getInstance(mContext).goRight();
     }
 
     public void goStop() {
-        LogicControler.getInstance(g).doStop();
+        LogicControler.getInstance(mContext).doStop();
     }
 
     public void doCatch() {
-        LogicControler.getInstance(g).doCatch();
+        LogicControler.getInstance(mContext).doCatch();
     }
 
     /**
@@ -449,7 +449,7 @@ public class BlockTxPlayerViewOne extends BaseFrameView implements LogicTxIm.OnT
 
     /**
      * Releases the player and view, nulling both so a second call skips them. Every later use of
-     * mLivePlayer0 then needs a new a() call.
+     * mLivePlayer0 then needs a new initComponents call.
      */
     @Override
     public void leaveRoom() {
@@ -464,20 +464,20 @@ public class BlockTxPlayerViewOne extends BaseFrameView implements LogicTxIm.OnT
 
         // The goodbye message is built in any case but sent only if the group was joined; quitting
         // and listener removal follow either way.
-        MsgInfo msgInfo = LogicTxIm.getInstance(g).initMsgSend();
+        MsgInfo msgInfo = LogicTxIm.getInstance(mContext).initMsgSend();
         msgInfo.setT0(TYPE0_GROUP);
         msgInfo.setT1(TYPE1_SAY_BYE);
         msgInfo.setObjId(mId);
         msgInfo.setObjName(String.valueOf(mId));
         if (isInGroup) {
-            LogicTxIm.getInstance(g).sendGroupMsg(msgInfo, mGroupId);
+            LogicTxIm.getInstance(mContext).sendGroupMsg(msgInfo, mGroupId);
         }
-        LogicTxIm.getInstance(g).quitGroup(mGroupId);
-        LogicTxIm.getInstance(g).setOnTxImListener(null);
-        LogicTxIm.getInstance(g).setOnTxImGroupListener(null);
+        LogicTxIm.getInstance(mContext).quitGroup(mGroupId);
+        LogicTxIm.getInstance(mContext).setOnTxImListener(null);
+        LogicTxIm.getInstance(mContext).setOnTxImGroupListener(null);
         // Clearing the queue and the listeners stops messages from reaching this view after it
         // leaves.
-        LogicTxIm.getInstance(g).clearMsgQueue();
+        LogicTxIm.getInstance(mContext).clearMsgQueue();
 
         setZenbeTiaListener(null);
     }
@@ -525,19 +525,19 @@ public class BlockTxPlayerViewOne extends BaseFrameView implements LogicTxIm.OnT
     @Override
     public boolean isFinishGame() {
         // The game counts as finished whenever the controller's pay token is null or empty.
-        return TextUtils.isEmpty(LogicControler.getInstance(g).getPayToken());
+        return TextUtils.isEmpty(LogicControler.getInstance(mContext).getPayToken());
     }
 
     @Override
     public void setPayToken(String token) {
-        LogicControler.getInstance(g).setPayToken(token);
+        LogicControler.getInstance(mContext).setPayToken(token);
     }
 
 
     @Override
     public void updateRoomCount() {
         // The count is delivered asynchronously and only reaches the listener if one is still set.
-        LogicTxIm.getInstance(g).getGroupCount(mGroupId, new LogicTxIm.OnGroupNumCallback() {
+        LogicTxIm.getInstance(mContext).getGroupCount(mGroupId, new LogicTxIm.OnGroupNumCallback() {
             @Override
             public void onNumUpdate(long num) {
                 if (mListener != null) {
@@ -549,7 +549,7 @@ public class BlockTxPlayerViewOne extends BaseFrameView implements LogicTxIm.OnT
 
     @Override
     public void sendChatMsg(String msg) {
-        MsgInfo info = LogicTxIm.getInstance(g).initMsgSend();
+        MsgInfo info = LogicTxIm.getInstance(mContext).initMsgSend();
         info.setT0(TYPE0_CHAT);
         info.setT1(TYPE1_CHAT);
         info.setObjId(mId);
@@ -557,7 +557,7 @@ public class BlockTxPlayerViewOne extends BaseFrameView implements LogicTxIm.OnT
         info.setData(msg);
         // Chat is silently dropped until onJoinGroup has run.
         if (isInGroup) {
-            LogicTxIm.getInstance(g).sendGroupMsg(info, mGroupId);
+            LogicTxIm.getInstance(mContext).sendGroupMsg(info, mGroupId);
         }
     }
 
@@ -589,13 +589,13 @@ public class BlockTxPlayerViewOne extends BaseFrameView implements LogicTxIm.OnT
             @Override
             public Object then(Task<Void> tTask) throws Exception {
                 if (mId > 0 && mApp.getCurActivity().TAG.equals(GameActivity2.class.getSimpleName())) {
-                    MsgInfo msgInfo = LogicTxIm.getInstance(g).initMsgSend();
+                    MsgInfo msgInfo = LogicTxIm.getInstance(mContext).initMsgSend();
                     msgInfo.setT0(TYPE0_GROUP);
                     msgInfo.setT1(TYPE1_GROUP_HEARTBEAT);
                     msgInfo.setMid(mId);
                     msgInfo.setObjId(mId);
                     msgInfo.setObjName(String.valueOf(mId));
-                    LogicTxIm.getInstance(g).sendGroupMsg(msgInfo, mGroupId);
+                    LogicTxIm.getInstance(mContext).sendGroupMsg(msgInfo, mGroupId);
                     doHeartbeat();
                 }
                 return null;
@@ -609,12 +609,12 @@ public class BlockTxPlayerViewOne extends BaseFrameView implements LogicTxIm.OnT
      */
     @Override
     public void onJoinGroup() {
-        MsgInfo msgInfo = LogicTxIm.getInstance(g).initMsgSend();
+        MsgInfo msgInfo = LogicTxIm.getInstance(mContext).initMsgSend();
         msgInfo.setT0(TYPE0_GROUP);
         msgInfo.setT1(TYPE1_SAY_HI);
         msgInfo.setObjId(mId);
         msgInfo.setObjName(String.valueOf(mId));
-        LogicTxIm.getInstance(g).sendGroupMsg(msgInfo, mGroupId);
+        LogicTxIm.getInstance(mContext).sendGroupMsg(msgInfo, mGroupId);
 
         isInGroup = true;
 
