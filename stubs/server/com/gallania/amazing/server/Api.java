@@ -1,5 +1,5 @@
 /*
- * Stands in for the app's server calls (shared/notes/jobs.md §2): one handler table, keyed by the
+ * Stands in for the app's server calls: one handler table, keyed by the
  * path as the app writes it, over state kept in memory (users by login and by token, the room
  * catalogue and its machines, prizes, addresses, orders, sign-in days, red packets). Every reply
  * is the envelope {status, code, msg, data}; data uses the Gson field names of the app's beans.

@@ -1,8 +1,8 @@
 /*
  * Stands in for the game machines: one participant of the IM relay stand-in per room (peer id = the
  * room's mid, a member of the room's group). It hands the app's control commands (C2C MsgInfo t0 100
- * whose data is a ContralInfo) to Api.command, and sends the machine's messages (shared/notes/jobs.md
- * §3, §4) as MsgInfo JSON in a text element, stamped with the current time.
+ * whose data is a ContralInfo) to Api.command, and sends the machine's messages as MsgInfo JSON in a
+ * text element, stamped with the current time.
  */
 package com.gallania.amazing.server;
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: the profile's "about" opens the user's about URL, with the app version, in H5PageActivity. */
+/** The profile's "about" opens the user's about URL, with the app version, in H5PageActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutPageJobTest {
 

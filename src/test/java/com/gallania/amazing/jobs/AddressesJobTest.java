@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 22, addresses: from the profile, AddressActivity lists them (user/getaddress); the add
+ * Addresses: from the profile, AddressActivity lists them (user/getaddress); the add
  * button opens AddressEditActivity, whose save stays off until name, phone, region (DlgLocPicker
  * on its assets) and street are all filled (user/addaddress); a row's edit saves changes
  * (user/editaddress) or deletes it after a confirm (user/deladdress). At most 10.

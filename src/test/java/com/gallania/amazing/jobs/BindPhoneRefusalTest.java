@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4's refusals: the input checks before each request, and a wrong code the server refuses. */
+/** The phone binding's refusals: the input checks before each request, and a wrong code the server refuses. */
 @RunWith(RobolectricTestRunner.class)
 public class BindPhoneRefusalTest {
 

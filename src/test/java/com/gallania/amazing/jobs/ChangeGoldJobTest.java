@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 19, prizes for gold: all prizes picked in MyWawaActivity go to ChangeGoldActivity, whose
+ * Prizes for gold: all prizes picked in MyWawaActivity go to ChangeGoldActivity, whose
  * footer adds up their worth; exchanging (user/exchangegoldtowawa) updates the gold and returns to
  * the emptied prize list.
  */

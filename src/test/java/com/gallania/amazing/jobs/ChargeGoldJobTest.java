@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import lib.frame.view.wgwebkitbase.WgSwipeWebView;
 
 /**
- * Job 24: charging gold, on the pay page and on the gold screen with Alipay and WeChat; only a paid
+ * Charging gold, on the pay page and on the gold screen with Alipay and WeChat; only a paid
  * answer reloads the balances.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 38: the chat items of com.velromex send a text, an image and a voice message to another user
+ * The chat items of com.velromex send a text, an image and a voice message to another user
  * through LogicTxIm over the IM relay (image and voice uploaded to COS first); the host stores each
  * with MsgInfoDAO. An item with an empty file path is refused with a toast.
  */

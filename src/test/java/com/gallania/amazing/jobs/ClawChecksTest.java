@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 9's checks in room 102, which asks for a multiplier (15 gold a play, at most x6): its six
+ * The claw game's checks in room 102, which asks for a multiplier (15 gold a play, at most x6): its six
  * presets show; a typed multiplier above the room's maximum is refused, the sixth preset starts at
  * x6; a start the server refuses for want of gold shows the no-gold dialog and gives the controls
  * back.

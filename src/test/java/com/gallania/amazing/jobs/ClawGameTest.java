@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 9: claw rounds in room 101 (10 gold) from the home page: start, move, grab; the machine's 1st
+ * Claw rounds in room 101 (10 gold) from the home page: start, move, grab; the machine's 1st
  * catch wins, its 2nd fails, and "again" on the fail dialog pays the next round.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10: a coin-pusher round in room 201 (10 gold a coin), from the start to the next play. */
+/** A coin-pusher round in room 201 (10 gold a coin), from the start to the next play. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinPusherJobTest {
 

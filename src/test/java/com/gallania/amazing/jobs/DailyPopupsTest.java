@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 5: a new user's first login on the home page brings the gift, then the invite tip, then the
+ * A new user's first login on the home page brings the gift, then the invite tip, then the
  * sign-in list, then the activity image, which opens its page; the home page shows them once a day.
  */
 @RunWith(RobolectricTestRunner.class)

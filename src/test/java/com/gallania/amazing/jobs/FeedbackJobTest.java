@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 30: feedback; the fourth category ("other") is sent only with ten characters or more. */
+/** Feedback; the fourth category ("other") is sent only with ten characters or more. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackJobTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 27: help-pay; the page shares the user's help link and lists the records. */
+/** Help-pay; the page shares the user's help link and lists the records. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpPayJobTest {
 

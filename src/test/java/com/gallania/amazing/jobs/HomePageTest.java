@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: the home page loads its tabs, banners and the rooms of a tab; a web banner opens the web page. */
+/** The home page loads its tabs, banners and the rooms of a tab; a web banner opens the web page. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest {
 

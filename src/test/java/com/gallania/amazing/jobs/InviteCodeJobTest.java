@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 5: the profile's code button opens DlgInviteCode; an unknown code is refused and the dialog
+ * The profile's code button opens DlgInviteCode; an unknown code is refused and the dialog
  * stays open for another; a friend's code is redeemed, the profile shows the new gold and the dialog
  * then shows the code read only.
  */

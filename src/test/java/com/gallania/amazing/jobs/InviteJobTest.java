@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 25: inviting friends; the code is shown, copied and shared, and a friend who used it is listed. */
+/** Inviting friends; the code is shown, copied and shared, and a friend who used it is listed. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteJobTest {
 

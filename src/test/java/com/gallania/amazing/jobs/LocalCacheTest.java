@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 37: the stored user row drives the screens already open: a guest in a room who is sent to
+ * The stored user row drives the screens already open: a guest in a room who is sent to
  * log in comes back to a room that shows the user's gold.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 1: the home page's button opens the login page; log in with WeChat, then with QQ (another
+ * The home page's button opens the login page; log in with WeChat, then with QQ (another
  * user): each logs in to IM and binds the push account; the home page's button then opens the profile.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 2: log out from the profile, which then hands over to the login page; and a reply with code
+ * Log out from the profile, which then hands over to the login page; and a reply with code
  * 1111 logs out and reopens the home page, which asks to log in again.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 28: the machine status list (user/getWawaList) opens a room by its mid alone. */
+/** The machine status list (user/getWawaList) opens a room by its mid alone. */
 @RunWith(RobolectricTestRunner.class)
 public class MachineStatusJobTest {
 

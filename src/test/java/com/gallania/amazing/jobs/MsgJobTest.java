@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 31: the messages page of the personal page's action bar, two placeholder rows. */
+/** The messages page of the personal page's action bar, two placeholder rows. */
 @RunWith(RobolectricTestRunner.class)
 public class MsgJobTest {
 

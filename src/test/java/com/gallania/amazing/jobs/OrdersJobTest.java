@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 21, orders: the profile's order entry opens OrderActivity, which lists each order
+ * Orders: the profile's order entry opens OrderActivity, which lists each order
  * (user/getconsumption) with its number, shipping status, items and address, newest first.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 11: pinball in room 301, whose points dialog shows six presets; the sixth, x6, gives 60 gold a
+ * Pinball in room 301, whose points dialog shows six presets; the sixth, x6, gives 60 gold a
  * ball. A ball held until the ring is full scores twice the charge, the room's 3rd scoring ball ten
  * times; a tap scores nothing.
  */

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: the profile shows gold, prizes, nick and id from user/index; a pull reloads it. */
+/** The profile shows gold, prizes, nick and id from user/index; a pull reloads it. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobTest {
 

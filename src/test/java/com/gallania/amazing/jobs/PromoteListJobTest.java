@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 7: LogicUser.apiGetPromoteList fetches the promote list from its own host (no caller in the app). */
+/** LogicUser.apiGetPromoteList fetches the promote list from its own host (no caller in the app). */
 @RunWith(RobolectricTestRunner.class)
 public class PromoteListJobTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Job 36: the push receiver, reached as the push SDK reaches it (a broadcast): a tapped notification
+ * The push receiver, reached as the push SDK reaches it (a broadcast): a tapped notification
  * clears the app's notifications and reads the custom key; a pass-through message reads its key.
  */
 @RunWith(RobolectricTestRunner.class)

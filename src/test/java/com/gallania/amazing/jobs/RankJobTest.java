@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import lib.frame.view.recyclerView.WgList;
 
-/** Job 29: the ranking, the top three in the header and the rest in rows. */
+/** The ranking, the top three in the header and the rest in rows. */
 @RunWith(RobolectricTestRunner.class)
 public class RankJobTest {
 

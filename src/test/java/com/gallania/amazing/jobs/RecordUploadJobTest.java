@@ -44,7 +44,7 @@ import lib.frame.logic.LogicBase;
 import lib.frame.utils.DateUtil;
 
 /**
- * Job 35: after claw rounds (whose end gives the app its COS token), BaseService started with the
+ * After claw rounds (whose end gives the app its COS token), BaseService started with the
  * key "doUploadRecord" uploads each queued recording to its record folder of the COS bucket, reports
  * it (wawaplay/nofity_vedio) and deletes the row and the file; a row whose file is gone is dropped
  * and the queue goes on. Later chat uploads still go to the bucket.

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 23: the red-packet wallet. A win in red-packet room 102 (its 1st, 4th... catch) gives 1.00;
+ * The red-packet wallet. A win in red-packet room 102 (its 1st, 4th... catch) gives 1.00;
  * the first is converted to diamonds, the second withdrawn as a code.
  */
 @RunWith(RobolectricTestRunner.class)

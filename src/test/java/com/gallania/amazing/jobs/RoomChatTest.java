@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 13: chat and danmaku in a room over the IM relay with another player (a relay peer in the
+ * Chat and danmaku in a room over the IM relay with another player (a relay peer in the
  * room's group), the room's keyword filter both ways, hello, heartbeat and bye.
  */
 @RunWith(RobolectricTestRunner.class)

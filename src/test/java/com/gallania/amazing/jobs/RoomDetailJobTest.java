@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowVideoView;
 
-/** Job 16: a claw room's details (prize pictures, records, more rooms) and the replay of a record. */
+/** A claw room's details (prize pictures, records, more rooms) and the replay of a record. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomDetailJobTest {
 

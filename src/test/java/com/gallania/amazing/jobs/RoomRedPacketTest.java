@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 14: in the red-packet room (102) another player's win pops the red packet; a tap within its
+ * In the red-packet room (102) another player's win pops the red packet; a tap within its
  * 3 s gets the packet the server left for the first other player, a late one gets nothing.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 15: sharing a room gives the day's share reward (10 gold) once; sharing a win gives none. */
+/** Sharing a room gives the day's share reward (10 gold) once; sharing a win gives none. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomShareTest {
 

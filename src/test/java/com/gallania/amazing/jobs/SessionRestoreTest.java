@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 1: the app starts again after an earlier run logged a user in; the start restores that user
+ * The app starts again after an earlier run logged a user in; the start restores that user
  * from the store and logs it in to IM with its stored sig.
  */
 @RunWith(RobolectricTestRunner.class)

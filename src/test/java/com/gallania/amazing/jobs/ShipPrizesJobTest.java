@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 18, shipping: a picked prize goes to SendWawaActivity; with no address yet the address list
+ * Shipping: a picked prize goes to SendWawaActivity; with no address yet the address list
  * opens in pick mode (a new address is added there and picked); the postage shows
  * (user/getPostage); "Ship now" (user/sendwawa) updates the gold, refreshes my prizes and opens
  * the orders.

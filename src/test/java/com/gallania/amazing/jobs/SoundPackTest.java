@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 34: the home page starts the sound-pack service, which downloads the newer clips and stores them. */
+/** The home page starts the sound-pack service, which downloads the newer clips and stores them. */
 @RunWith(RobolectricTestRunner.class)
 public class SoundPackTest {
 

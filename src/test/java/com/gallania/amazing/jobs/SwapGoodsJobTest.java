@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 20, prizes for goods: picked prizes go to RecoveryActivity, which offers goods
+ * Prizes for goods: picked prizes go to RecoveryActivity, which offers goods
  * (user/exchangeCashToWawa); the exchange button refuses no pick and goods worth more than the
  * prizes, and sends a fitting pick on to shipping (user/exchangeCashToWawaFun).
  */

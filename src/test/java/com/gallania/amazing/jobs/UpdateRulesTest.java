@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 33's rules: the app's own version offers nothing; a newer, unforced one can be cancelled, and
+ * The update's rules: the app's own version offers nothing; a newer, unforced one can be cancelled, and
  * its download closes the dialog and still ends at the installer.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 33: the home page shows no update while the server's version is the app's own; it finds a
+ * The home page shows no update while the server's version is the app's own; it finds a
  * newer, forced version, whose dialog cannot be left, downloads the apk and hands it to the installer.
  */
 @RunWith(RobolectricTestRunner.class)

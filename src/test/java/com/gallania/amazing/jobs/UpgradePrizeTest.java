@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 12: the upgrade prizes of a graded room (103): close, catch here without diamonds, catch in another room. */
+/** The upgrade prizes of a graded room (103): close, catch here without diamonds, catch in another room. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradePrizeTest {
 
