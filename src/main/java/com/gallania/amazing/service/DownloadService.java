@@ -67,7 +67,7 @@ public class DownloadService extends Service implements HttpHelper.OnHttpCallBac
     public <T> void onHttpCallBack(int type, int reqId, String url, Object obj, HttpResult<T> res) {
         switch (reqId) {
             case ID_GET_BGM_LIST:
-                final BgmInfo newBgmInfo = (BgmInfo) HttpResult.getResults(res);
+                final BgmInfo newBgmInfo = HttpResult.getResults(res);
 
                 // Nothing is updated or downloaded while offline, even if the response arrived.
                 if (SysTools.isNetworkAvailable(this)) {

@@ -1142,7 +1142,7 @@ public class BlockGameRT extends BaseMvvmView<BlockGameRtBinding>
             case ID_DO_COIN:
                 // Gold and diamonds are replaced with the server's post-charge values rather than
                 // adjusted locally.
-                PayInfo payInfo = (PayInfo) HttpResult.getResults(httpResult);
+                PayInfo payInfo = HttpResult.getResults(httpResult);
                 totalTime = payInfo.getTime();
                 if (mRoomInfo.getVip() == 0) {
                     appData.getUserInfo().setGold(payInfo.getGold());
@@ -1163,7 +1163,7 @@ public class BlockGameRT extends BaseMvvmView<BlockGameRtBinding>
                 onGameStart();
                 break;
             case ID_SHARE_REPORT:
-                Long shareGold = (Long) HttpResult.getResults(httpResult);
+                Long shareGold = HttpResult.getResults(httpResult);
                 if (shareGold != null) {
                     mRoomInfo.setShare_status(1);
                     setShareGoldVisible();
@@ -1176,7 +1176,7 @@ public class BlockGameRT extends BaseMvvmView<BlockGameRtBinding>
                 if (httpResult.getCode() == 10001) {
                     executeIsGrade();
                 } else {
-                    GradeProductInfo gradeProductInfo = (GradeProductInfo) HttpResult.getResults(httpResult);
+                    GradeProductInfo gradeProductInfo = HttpResult.getResults(httpResult);
                     if (gradeProductInfo != null) {
                         dlgSuccessWillPro.show();
                         dlgSuccessWillPro.setInitData(gradeProductInfo);
@@ -1185,14 +1185,14 @@ public class BlockGameRT extends BaseMvvmView<BlockGameRtBinding>
                 }
                 break;
             case ID_TB_DO_COIN:
-                TbStartGameInfo tbStartGameInfo = (TbStartGameInfo) HttpResult.getResults(httpResult);
+                TbStartGameInfo tbStartGameInfo = HttpResult.getResults(httpResult);
                 // For type 1 and type 2 rooms, only the duration is stored here. The countdown
                 // starts later, when the room push announces this user's start (see
                 // onGameStart(ResultInfo)).
                 totalTime = tbStartGameInfo.getTotalTime();
                 break;
             case ID_TB_PUT_COIN:
-                TbPutCoinInfo tbPutCoinInfo = (TbPutCoinInfo) HttpResult.getResults(httpResult);
+                TbPutCoinInfo tbPutCoinInfo = HttpResult.getResults(httpResult);
                 totalTime = tbPutCoinInfo.getTotalTime();
                 // totalTime must be set before countDownTime, because the countdown reads it to
                 // size the tick count.
@@ -1210,7 +1210,7 @@ public class BlockGameRT extends BaseMvvmView<BlockGameRtBinding>
                 }
                 break;
             case ID_PINBALL_IN_MACH_LOGIN:
-                PinBallInMachLoginInfo pinBallInMachLoginInfo = (PinBallInMachLoginInfo) HttpResult.getResults(httpResult);
+                PinBallInMachLoginInfo pinBallInMachLoginInfo = HttpResult.getResults(httpResult);
                 totalTime = pinBallInMachLoginInfo.getTotalTime();
                 break;
         }

@@ -95,7 +95,7 @@ public class BlockGoldFooter extends BaseMvvmView<BlockGoldFooterBinding> {
             case ID_WAWA_TO_GOLD:
                 // A null result leaves the stored gold unchanged, but the screen still returns to
                 // MyWawaActivity.
-                Long l = (Long) HttpResult.getResults(httpResult);
+                Long l = HttpResult.getResults(httpResult);
                 if (l != null) {
                     appData.updateGold(l);
                 }

@@ -93,7 +93,7 @@ public class BlockRedPackageHeader extends BaseMvvmView<BlockRedpackageHeaderBin
         switch (reqId) {
             case ID_GET_CASH:
                 // cashInfo is used without a null check in the balance update below.
-                CashInfo cashInfo = (CashInfo) HttpResult.getResults(httpResult);
+                CashInfo cashInfo = HttpResult.getResults(httpResult);
                 // The listener is told before the local balance is updated.
                 if (listener != null) {
                     listener.callback(R.id.a_redpackage_cash, 0, cashInfo);

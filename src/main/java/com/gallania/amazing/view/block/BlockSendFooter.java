@@ -118,7 +118,7 @@ public class BlockSendFooter extends BaseMvvmView<BlockSendFooterBinding> {
             case ID_GET_PRICE:
                 // Cast assumes the price reply always carries a Long; 18 is the binding id this
                 // view notifies for the pay field.
-                mPay = (Long) HttpResult.getResults(result);
+                mPay = HttpResult.getResults(result);
                 notifyPropertyChanged(BR.pay);
                 break;
 
@@ -126,7 +126,7 @@ public class BlockSendFooter extends BaseMvvmView<BlockSendFooterBinding> {
                 // Set before goToActivity so an existing MyWawaActivity is brought forward with
                 // the screens above it cleared.
                 intentFlags = Intent.FLAG_ACTIVITY_CLEAR_TOP;
-                Long gold = (Long) HttpResult.getResults(result);
+                Long gold = HttpResult.getResults(result);
                 // A null result leaves the stored gold unchanged rather than zeroing it.
                 if (gold != null)
                     appData.updateGold(gold);

@@ -64,7 +64,7 @@ public class DlgInviteCode extends BaseMvvmDialog<DlgInvitecodeBinding> {
             case ID_SET_CODE:
                 appData.getUserInfo().setInvite_code(code);
                 // The reply is the user's new gold, saved with the code.
-                Long gold = (Long) HttpResult.getResults(httpResult);
+                Long gold = HttpResult.getResults(httpResult);
                 if (gold != null) {
                     appData.getUserInfo().setGold(gold);
                 }

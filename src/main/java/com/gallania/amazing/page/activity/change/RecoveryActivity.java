@@ -91,7 +91,7 @@ public class RecoveryActivity extends BaseMvvmActivity<ARecoveryBinding> {
         vList.setHandleDataListener(new WgList.OnHandleDataListener<WawaInfo>() {
             @Override
             public List<WawaInfo> dealData(HttpResult httpResult) {
-                RichListInfo result = (RichListInfo) HttpResult.getResults(httpResult);
+                RichListInfo result = HttpResult.getResults(httpResult);
                 mShopInfo = (ShopInfo) result.getDetail();
                 // The binding is notified only after mShopInfo has been set, so its getter already
                 // returns the new value.

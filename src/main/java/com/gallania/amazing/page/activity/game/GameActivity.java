@@ -210,7 +210,7 @@ public class GameActivity extends BaseActivity {
         super.onHttpCallBack(resultType, reqId, resContent, reqObject, httpResult);
         switch (reqId) {
             case ID_GET_ROOM:
-                listInfo = (GameInfo) HttpResult.getResults(httpResult);
+                listInfo = HttpResult.getResults(httpResult);
                 // A failed or empty result leaves the screen as it is.
                 if (listInfo == null) {
                     break;

@@ -175,7 +175,7 @@ public class GameActivity2 extends BaseActivity {
         super.onHttpCallBack(resultType, reqId, resContent, reqObject, httpResult);
         switch (reqId) {
             case ID_GET_ROOM:
-                listInfo = (GameInfo) HttpResult.getResults(httpResult);
+                listInfo = HttpResult.getResults(httpResult);
                 if (listInfo == null) break;
                 RoomInfo roomInfo = listInfo.getDetail();
                 // Only the picture is carried over from the passed-in room; the rest of the server

@@ -163,7 +163,7 @@ public class LoginActivity extends BaseMvvmActivity<ALoginBinding> implements UM
         super.onHttpCallBack(what, reqType, reqContent, reqObject, response);
         switch (reqType) {
             case ID_LOGIN_QQ:
-                UserInfo userInfo = (UserInfo) HttpResult.getResults(response);
+                UserInfo userInfo = HttpResult.getResults(response);
                 globalData.setUserInfo(userInfo);
                 // Both push and tracking are keyed by the user id as a string.
                 XGPushManager.bindAccount(getApplicationContext(), String.valueOf(userInfo.getUid()));

@@ -109,7 +109,7 @@ public class HelpPayActivity extends BaseListActivity<HelpPayInfo> {
             public List<HelpPayInfo> dealData(HttpResult httpResult) {
                 // The result is expected to be a RichListInfo whose detail is the ShareInfo and
                 // whose list holds the rows; any other shape fails the cast.
-                RichListInfo result = (RichListInfo) HttpResult.getResults(httpResult);
+                RichListInfo result = HttpResult.getResults(httpResult);
                 vHelpPay.setShareInfo((ShareInfo) result.getDetail());
                 // An empty list hides the title so no lone header card is drawn above nothing.
                 vTitle.setVisibility(result.getList().size()==0?View.GONE:View.VISIBLE);

@@ -93,7 +93,7 @@ public class InviteActivity extends BaseListActivity<InviteInfo> {
         return new WgList.OnHandleDataListener<InviteInfo>() {
             @Override
             public List<InviteInfo> dealData(HttpResult httpResult) {
-                RichListInfo result = (RichListInfo) HttpResult.getResults(httpResult);
+                RichListInfo result = HttpResult.getResults(httpResult);
                 // The detail of the RichListInfo is expected to be a ShareInfo for the header
                 // block; any other type fails the cast.
                 vBlockInvite.setInfo((ShareInfo) result.getDetail());

@@ -125,7 +125,7 @@ public class MyGoldActivity extends BaseActivity implements BaseFrameFragment.Ca
                 zfbPay((String) HttpResult.getResults(httpResult));
                 break;
             case ID_GET_GOLD_LIST:
-                GoldListInfo listInfo = (GoldListInfo) HttpResult.getResults(httpResult);
+                GoldListInfo listInfo = HttpResult.getResults(httpResult);
                 vGoldNum.setText(String.valueOf(listInfo.getDetail().getGold()));
                 vDanmenNum.setText(String.valueOf(listInfo.getDetail().getDiamonds()));
                 // Stores the fetched balances in the shared user info so other screens see the new

@@ -141,7 +141,7 @@ public class PersonalActivity extends BaseMvvmActivity<APersonalRtBinding>
                 // The response only replaces profile fields; id, token, IM token and sex are
                 // copied from the stored user because this request's result is not relied on for
                 // them.
-                UserInfo user = (UserInfo) HttpResult.getResults(httpResult);
+                UserInfo user = HttpResult.getResults(httpResult);
                 user.setId(appData.getUserInfo().getId());
                 user.setToken(appData.getUserInfo().getToken());
                 user.setIm_token(appData.getUserInfo().getIm_token());

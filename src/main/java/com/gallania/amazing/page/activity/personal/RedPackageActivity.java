@@ -128,7 +128,7 @@ public class RedPackageActivity extends BaseListActivity<RedRecordInfo> {
             public List<RedRecordInfo> dealData(HttpResult httpResult) {
                 // One response fills both the header balance and withdrawal text and the list
                 // rows; a null list leaves the list empty while the header still updates.
-                Redpack info = (Redpack) HttpResult.getResults(httpResult);
+                Redpack info = HttpResult.getResults(httpResult);
                 vBlock.setInfo(info.getBalance());
                 vBlock.setWithdraw_txt(info.getWithdraw_txt());
                 return info.getList();
