@@ -38,26 +38,26 @@ public class LogicTxUpload {
         }
     }
 
-    private static LogicTxUpload logicUser;
+    private static LogicTxUpload logicTxUpload;
 
-    private LogicTxUpload(Context paramContext) {
-        this.mContext = paramContext;
+    private LogicTxUpload(Context context) {
+        this.mContext = context;
         this.mApp = AppBase.getInstance(this.mContext);
     }
 
-    public static LogicTxUpload getInstance(Context paramContext) {
+    public static LogicTxUpload getInstance(Context context) {
         // There is no synchronization, and the first Context passed is kept for the life of the
         // singleton. Later calls ignore their argument.
-        if (logicUser == null)
-            logicUser = new LogicTxUpload(paramContext);
-        return logicUser;
+        if (logicTxUpload == null)
+            logicTxUpload = new LogicTxUpload(context);
+        return logicTxUpload;
     }
 
 
     /**
      * 图片上传
      */
-    public void uploadImgFile(String currentPath, IUploadTaskListener paramIUploadTaskListener) {
+    public void uploadImgFile(String currentPath, IUploadTaskListener listener) {
         if (TextUtils.isEmpty(currentPath)) {
             Toast.makeText(this.mContext, "请选择文件", Toast.LENGTH_SHORT).show();
         } else {
@@ -94,7 +94,7 @@ public class LogicTxUpload {
             BizServer.getInstance(this.mContext).setFileId(fileId);
             BizServer.getInstance(this.mContext).setSrcPath(path);
             PutObjectSamples putObjectSamples = new PutObjectSamples(PutObjectSamples.PUT_TYPE.SAMPLE);
-            putObjectSamples.setiUploadListenerHandler(paramIUploadTaskListener);
+            putObjectSamples.setiUploadListenerHandler(listener);
             putObjectSamples.execute(new BizServer[]{BizServer.getInstance(this.mContext)});
         }
 
@@ -103,7 +103,7 @@ public class LogicTxUpload {
     /**
      * 语音上传
      */
-    public void uploadVoiceFile(String currentPath, IUploadTaskListener paramIUploadTaskListener) {
+    public void uploadVoiceFile(String currentPath, IUploadTaskListener listener) {
         if (TextUtils.isEmpty(currentPath)) {
             Toast.makeText(this.mContext, "请选择文件", Toast.LENGTH_SHORT).show();
         } else {
@@ -120,7 +120,7 @@ public class LogicTxUpload {
             BizServer.getInstance(this.mContext).setFileId(fileId);
             BizServer.getInstance(this.mContext).setSrcPath(currentPath);
             PutObjectSamples putObjectSamples = new PutObjectSamples(PutObjectSamples.PUT_TYPE.SAMPLE);
-            putObjectSamples.setiUploadListenerHandler(paramIUploadTaskListener);
+            putObjectSamples.setiUploadListenerHandler(listener);
             putObjectSamples.execute(new BizServer[]{BizServer.getInstance(this.mContext)});
         }
     }
