@@ -8,7 +8,6 @@ import android.util.Log;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.ParameterizedType;
-import java.sql.Blob;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
