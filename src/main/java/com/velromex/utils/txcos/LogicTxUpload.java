@@ -95,7 +95,7 @@ public class LogicTxUpload {
             BizServer.getInstance(this.mContext).setSrcPath(path);
             PutObjectSamples putObjectSamples = new PutObjectSamples(PutObjectSamples.PUT_TYPE.SAMPLE);
             putObjectSamples.setiUploadListenerHandler(listener);
-            putObjectSamples.execute(new BizServer[]{BizServer.getInstance(this.mContext)});
+            putObjectSamples.execute(BizServer.getInstance(this.mContext));
         }
 
     }
@@ -121,7 +121,7 @@ public class LogicTxUpload {
             BizServer.getInstance(this.mContext).setSrcPath(currentPath);
             PutObjectSamples putObjectSamples = new PutObjectSamples(PutObjectSamples.PUT_TYPE.SAMPLE);
             putObjectSamples.setiUploadListenerHandler(listener);
-            putObjectSamples.execute(new BizServer[]{BizServer.getInstance(this.mContext)});
+            putObjectSamples.execute(BizServer.getInstance(this.mContext));
         }
     }
 
@@ -168,7 +168,7 @@ public class LogicTxUpload {
                         }
                     }
                 });
-                putObjectSamples.execute(new BizServer[]{BizServer.getInstance(this.mContext)});
+                putObjectSamples.execute(BizServer.getInstance(this.mContext));
             }
         }
     }
