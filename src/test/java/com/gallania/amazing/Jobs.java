@@ -101,7 +101,9 @@ public final class Jobs {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.a_login_wechat).performClick();
         AppData app = AppData.getInstance(login);
-        waitFor(() -> app.isLogin() && login.isFinishing());
+        // the IM login runs on a background thread after the app's; commands to a machine need it
+        waitFor(() -> app.isLogin() && login.isFinishing() && !TIMManager.getInstance().getLoginUser().isEmpty());
+        settle(100);
         return app.getUserInfo();
     }
 
