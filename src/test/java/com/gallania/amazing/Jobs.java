@@ -158,7 +158,8 @@ public final class Jobs {
         GameActivity2 game = enterRoom(mid);
         View grab = game.findViewById(R.id.a_game_do);
         game.findViewById(R.id.a_game_start).performClick();
-        waitFor(grab::isEnabled);
+        // the pad shows once the machine has started the round, and a grab before that is ignored
+        waitFor(() -> grab.isShown() && grab.isEnabled());
         grab.performClick();
         waitFor(() -> !BizServer.cosToken.isEmpty());
         return game;

@@ -49,7 +49,7 @@ public class ClawChecksTest {
         assertTrue(turn.isShowing());
         turn.findViewById(R.id.dlg_turn_item_5).performClick();
         View grab = root.findViewById(R.id.a_game_do);
-        Jobs.waitFor(grab::isEnabled);
+        Jobs.waitFor(() -> grab.isShown() && grab.isEnabled());
         assertEquals("10", ((TextView) root.findViewById(R.id.tv_gold)).getText().toString());
         grab.performClick();
         Jobs.waitFor(() -> ShadowDialog.getLatestDialog() instanceof DlgRedPackageResult);

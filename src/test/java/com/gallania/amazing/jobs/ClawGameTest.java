@@ -32,7 +32,7 @@ public class ClawGameTest {
         TextView gold = root.findViewById(R.id.tv_gold);
         View grab = root.findViewById(R.id.a_game_do);
         root.findViewById(R.id.a_game_start).performClick();
-        Jobs.waitFor(grab::isEnabled);
+        Jobs.waitFor(() -> grab.isShown() && grab.isEnabled());
         assertEquals("90", gold.getText().toString());
         View left = root.findViewById(R.id.a_game_left);
         Jobs.touch(left, MotionEvent.ACTION_DOWN);
@@ -42,7 +42,7 @@ public class ClawGameTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dlg_invitecode_close).performClick();
 
         root.findViewById(R.id.a_game_start).performClick();
-        Jobs.waitFor(grab::isEnabled);
+        Jobs.waitFor(() -> grab.isShown() && grab.isEnabled());
         grab.performClick();
         Jobs.waitFor(() -> ShadowDialog.getLatestDialog() instanceof DlgFail);
         assertEquals("80", gold.getText().toString());

@@ -40,7 +40,7 @@ public class RoomShareTest {
         // the room's first catch wins; its dialog shares the win to Moments
         root.findViewById(R.id.a_game_start).performClick();
         View grab = root.findViewById(R.id.a_game_do);
-        Jobs.waitFor(grab::isEnabled);
+        Jobs.waitFor(() -> grab.isShown() && grab.isEnabled());
         grab.performClick();
         Jobs.waitFor(() -> ShadowDialog.getLatestDialog() instanceof DlgSuccess);
         Dialog win = ShadowDialog.getLatestDialog();
