@@ -13,8 +13,8 @@ import lib.frame.base.AppBase;
 
 /**
  * Holds one shared upload configuration. The bucket is set once at start; callers set file id and
- * source path on this single instance before each upload, so two uploads started together share
- * the same fields.
+ * source path on this single instance before each upload, and each upload task takes them as it
+ * is executed.
  */
 public class BizServer {
     public static BizServer instance;

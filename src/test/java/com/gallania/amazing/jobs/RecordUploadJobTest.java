@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.AsyncTask;
 
 import com.gallania.amazing.Jobs;
 import com.gallania.amazing.bean.GameRecordInfo;
@@ -25,12 +26,14 @@ import com.zenbetia.bean.ResultInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,7 +50,7 @@ import lib.frame.utils.DateUtil;
  * After claw rounds (whose end gives the app its COS token), BaseService started with the
  * key "doUploadRecord" uploads each queued recording to its record folder of the COS bucket, reports
  * it (wawaplay/nofity_vedio) and deletes the row and the file; a row whose file is gone is dropped
- * and the queue goes on. Later chat uploads still go to the bucket.
+ * and the queue goes on. Later chat uploads still go to the bucket, each under its own id.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordUploadJobTest {
@@ -103,20 +106,44 @@ public class RecordUploadJobTest {
         }
 
         // a chat image afterwards still goes to the bucket
-        File pic = new File(app.getFilesDir(), "pic.png");
+        String[] sent = new String[3];
+        LogicTxUpload.getInstance(app).uploadImgFile(picture(app, "pic.png", 32, 24), into(sent, 0));
+        Jobs.waitFor(() -> sent[0] != null);
+        assertTrue(sent[0], sent[0].startsWith("http://zenbetia.cosgz.example/img_"));
+
+        // two images sent before the first upload task runs go up each as itself
+        CountDownLatch hold = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                hold.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        LogicTxUpload.getInstance(app).uploadImgFile(picture(app, "wide.png", 32, 24), into(sent, 1));
+        LogicTxUpload.getInstance(app).uploadImgFile(picture(app, "tall.png", 24, 32), into(sent, 2));
+        hold.countDown();
+        Jobs.waitFor(() -> sent[1] != null && sent[2] != null);
+        assertTrue(sent[1], sent[1].endsWith("_32_24"));
+        assertTrue(sent[2], sent[2].endsWith("_24_32"));
+    }
+
+    private static String picture(Application app, String name, int width, int height) throws IOException {
+        File pic = new File(app.getFilesDir(), name);
         try (FileOutputStream out = new FileOutputStream(pic)) {
-            Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        String[] sent = new String[1];
-        LogicTxUpload.getInstance(app).uploadImgFile(pic.getPath(), new IUploadTaskListener() {
+        return pic.getPath();
+    }
+
+    private static IUploadTaskListener into(String[] sent, int index) {
+        return new IUploadTaskListener() {
             @Override public void onProgress(COSRequest request, long done, long size) { }
             @Override public void onCancel(COSRequest request, COSResult result) { }
             @Override public void onSuccess(COSRequest request, COSResult result) {
-                sent[0] = ((PutObjectResult) result).source_url;
+                sent[index] = ((PutObjectResult) result).source_url;
             }
             @Override public void onFailed(COSRequest request, COSResult result) { }
-        });
-        Jobs.waitFor(() -> sent[0] != null);
-        assertTrue(sent[0], sent[0].startsWith("http://zenbetia.cosgz.example/img_"));
+        };
     }
 }
