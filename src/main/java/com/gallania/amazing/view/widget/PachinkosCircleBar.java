@@ -106,12 +106,13 @@ public class PachinkosCircleBar extends View {
 
     public void startAddPro() {
         isSendSuc = false;
-        // A running timer is cancelled and the progress reset, so each call restarts from zero.
+        // A running timer is cancelled, and the progress is reset even after a timer that ended,
+        // so each call restarts from zero.
         if (mDisposable != null && !mDisposable.isDisposed()) {
             mDisposable.dispose();
-            mSweepAnglePer = 0;
-            postInvalidate();
         }
+        mSweepAnglePer = 0;
+        postInvalidate();
 
         // Waits 800 ms, then ticks every 5 ms for at most 1400 ticks. With max 360, the ring is
         // full after 360 ticks, about 2.6 s after the call. A maximum above 1399 is never reached.
